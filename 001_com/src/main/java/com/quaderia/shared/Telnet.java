@@ -1,0 +1,137 @@
+package com.quaderia.shared;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import org.apache.commons.net.telnet.TelnetClient;
+
+public class Telnet {
+	
+	private TelnetClient telnet = new TelnetClient();
+	
+	private InputStream in;
+	private PrintStream out;
+	
+	/** The shell prompt character; switches to '#' after su. */
+	private char prompt = '$';
+
+	public Telnet (String alias, String user, String password)
+	{
+		try
+		{
+			telnet.connect(alias, 23);
+		
+			// Get input and output stream references
+			in = telnet.getInputStream();
+			out = new PrintStream(telnet.getOutputStream());
+
+			readUntil("login: ");
+			write(user);
+			readUntil("Password");
+			write(password);
+
+			readUntil(prompt + " ");
+		}	  
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	 }
+
+	public void su(String password)
+	{
+		try {
+			write("su");
+			readUntil("Password: ");
+			write(password);
+			prompt = '#';
+			readUntil(prompt + " ");
+		} 
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+
+	public String readUntil(String pattern)
+	{
+		try
+		{
+			char lastChar = pattern.charAt(pattern.length() - 1);
+			StringBuffer sb = new StringBuffer();
+			char ch = (char)in.read();
+			while (true)
+			{
+				System.out.print(ch);
+				sb.append(ch);
+				if (ch == lastChar)
+				{
+					if (sb.toString().endsWith(pattern))
+					{
+						return sb.toString();
+					}
+				}
+				ch = (char)in.read();
+			}
+		}	  
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public void write(String value) 
+	{
+		try
+		{
+			out.println(value);
+			out.flush();
+			System.out.println(value);
+		} 
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	  public String sendCommand(String command)
+	   {
+	      try
+	      {
+			  write(command);
+			  return readUntil(prompt + " ");
+	      } catch (Exception e)
+	      {
+
+	    	  e.printStackTrace();
+	      }
+	      return null;
+	   }
+
+
+	  public void sendCommandDontRead(String command)
+	   {
+	      try
+	      {
+			  write(command);
+
+	      } catch (Exception e)
+	      {
+	    	  e.printStackTrace();
+	      }
+	   }
+
+	  public void disconnect()
+	   {
+	      try
+	      {
+	         telnet.disconnect();
+	         System.out.println("bye");
+	      } catch (Exception e)
+	      {
+	    	  e.printStackTrace();
+	      } 
+	   }
+}

@@ -1,0 +1,56 @@
+package com.quaderia.spider;
+
+import java.io.Serializable;
+
+public class RFQSpiderObject implements Serializable {
+public long RFQID;
+public String RFQRefNo = null;
+public long DateSubmitted;
+public long DateClosed;
+public int JobStatus;
+public String CustomerFirstName = null;
+public String CustomerLastName = null;
+public int Positions;
+public String JobDescription = null;
+public String Notes = null;
+public String Address1 = null;
+public String Address2 = null;
+public String City = null;
+public String State = null;
+public String ZipCode = null;
+public String ProjectName = null;
+public String BusinessSector = null;
+public String BusinessArena = null;
+public String BusinessFamily = null;
+public String GeneralFunctions = null;
+public String RequiredSkills = null;
+public String DesiredSkills = null;
+public String JobTitle = null;
+public String WorkEnvironment = null;
+public String InterviewType = null;
+public String DressCode = null;
+public int RateFrom;
+public int RateTo;
+public String RatePer = null;
+public int Travel;
+public int OverTime;
+public int Experience;
+public String OS = null;
+public String Languages = null;
+public String HardWare = null;
+public String DBMS = null;
+public String Teleprocessing = null;
+public String OtherSkills = null;
+public String Internet = null;
+public String Department = null;
+public String Url = null;
+public String SkillString = null;
+public int statusChanged = 0;
+public String oldStatusStr = null;
+public String newStatusStr = null;
+public long Teamid;
+public int notesChanged = 0;
+public Long[] RecArr = new Long[0];
+public long recruiterId;
+public long recruiterId1;
+}
