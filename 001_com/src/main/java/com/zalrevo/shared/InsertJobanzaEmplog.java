@@ -33,7 +33,7 @@ class InsertJobanzaEmplog extends Thread{
 				targetWeb = "";
 			} else
 			{
-				targetWeb = "";
+				targetWeb = Application.getEnvironment("CLICKSERVLETLOCATION", "");
 			} 
 			
 			ServletTransporter st = null;

@@ -24,7 +24,7 @@ class InsertJobanzalog extends Thread {
 			} else if (env.indexOf("ARIZONTESTING") >= 0) {
 				targetWeb = "";
 			} else {
-				targetWeb = "";
+				targetWeb = Application.getEnvironment("CLICKSERVLETLOCATION", "");
 			}
 
 			ServletTransporter st = null;
