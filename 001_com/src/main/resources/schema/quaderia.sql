@@ -1331,7 +1331,8 @@ CREATE TABLE tworkbench_recruiter (
   candidatesadded NUMBER(10),
   emailreceived NUMBER(10),
   recruiterid NUMBER(19),
-  workbenchid NUMBER(19)
+  workbenchid NUMBER(19),
+  PRIMARY KEY (workbenchid, recruiterid)
 );
 
 CREATE TABLE tworkexperience_parsed (
