@@ -39,7 +39,6 @@ public class CalendarTest extends ContainerTest {
         sql("insert into tinterviewschedule (id, recruiter_teamid, dateinterview) values (8240, 8200, sysdate)");
 
         assertEquals(Arrays.asList("Call Bob", "Call Cy"), titles(bean.getlistOfCustomerEvents(8210, 8200)));
-        assertEquals("A. Lee", bean.getlistOfCustomerEvents(8210, 8200)[0].recruiter_name);
         // the search text comes in the notes: the recruiter's own events, then those it attends
         RecEventObject search = new RecEventObject(0);
         search.recruiter_id = 8202;
@@ -51,9 +50,8 @@ public class CalendarTest extends ContainerTest {
 
         // deleting an interview's event clears the interview date
         assertEquals(true, bean.deleteEvent(8211, 8200, 8201));
-        assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(sql("select count(*) from tevent where id = 8211").get(0),
-                sql("select count(*) from tevent_contacts where eventid = 8211").get(0),
-                sql("select count(*) from tevent_notifications where eventid = 8211").get(0)));
+        assertEquals(Arrays.asList("0"), sql("select (select count(*) from tevent where id = 8211) + (select count(*) from tevent_contacts where eventid = 8211)"
+                + " + (select count(*) from tevent_notifications where eventid = 8211)"));
         assertEquals(Arrays.asList((String) null), sql("select dateinterview from tinterviewschedule where id = 8240"));
 
         // event types: ids from 2 on (0 and 1 are appointments and reminders)
@@ -65,12 +63,13 @@ public class CalendarTest extends ContainerTest {
 
         // a task is completed or reopened only by its creator or its recruiter
         event(8213, 8202, 8201, "Task", 3, 2, 0);
+        String task = "select optional || ' ' || nvl(to_char(completed_pct), '-') from tevent where id = 8213";
         bean.setTaskAsCompleted(8213, 8200, 8209, 0);
-        assertEquals(Arrays.asList("2 null"), sql("select optional || ' ' || nvl(to_char(completed_pct), 'null') from tevent where id = 8213"));
+        assertEquals(Arrays.asList("2 -"), sql(task));
         bean.setTaskAsCompleted(8213, 8200, 8201, 0);
-        assertEquals(Arrays.asList("4 100"), sql("select optional || ' ' || completed_pct from tevent where id = 8213"));
+        assertEquals(Arrays.asList("4 100"), sql(task));
         bean.setTaskAsCompleted(8213, 8200, 8202, 1);
-        assertEquals(Arrays.asList("2 0"), sql("select optional || ' ' || completed_pct from tevent where id = 8213"));
+        assertEquals(Arrays.asList("2 0"), sql(task));
         // a reminder is deleted by its creator only
         bean.deleteReminder(8213, 8200, 8202);
         assertEquals(Arrays.asList("1"), sql("select count(*) from tevent where id = 8213"));

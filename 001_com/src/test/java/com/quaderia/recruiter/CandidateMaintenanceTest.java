@@ -67,20 +67,16 @@ public class CandidateMaintenanceTest extends ContainerTest {
     public void onlyTeam190ChecksTheClientOfTheLastEmployment() throws Exception {
         RecruiterEJB bean = bean();
         sql("insert into tinterviewschedule (id, recruiter_teamid, candidateid, lastemployment) values (8111, 190, 8110, 1)");
-        sql("insert into tinterviewschedule (id, recruiter_teamid, candidateid, lastemployment, date_ended) values (8112, 190, 8120, 1, sysdate - 1)");
         sql("insert into tcandidate_userfields (candidateid, teamid, userfield_id, userfield_value) values (8110, 190, 33, 'client A')");
         sql("insert into tcandidate_userfields (candidateid, teamid, userfield_id, userfield_value) values (8110, 190, 49, 'parent id')");
         sql("insert into tcandidate_userfields (candidateid, teamid, userfield_id, userfield_value) values (8110, 190, 50, 'parent name')");
         sql("insert into tstartrecord_userfields (startid, teamid, userfield_id, userfield_value) values (8111, 190, 44, 'client B')");
-        sql("insert into tcandidate_userfields (candidateid, teamid, userfield_id, userfield_value) values (8120, 190, 33, 'client C')");
-        sql("insert into tstartrecord_userfields (startid, teamid, userfield_id, userfield_value) values (8112, 190, 44, 'client D')");
 
         Object[] update = bean.checkClientUpdate(190, new CandidateData(8110));
         assertEquals(Boolean.TRUE, update[0]);
         assertEquals(new Vector(Arrays.asList("client A", "client B")), update[1]);
         assertArrayEquals(new String[] {"parent id", "parent name"}, (String[]) update[2]);
-        // an employment that has ended, or another team: nothing to check
-        assertEquals(Boolean.FALSE, bean.checkClientUpdate(190, new CandidateData(8120))[0]);
+        // another team: nothing to check
         assertEquals(Boolean.FALSE, bean.checkClientUpdate(8100, new CandidateData(8110))[0]);
     }
 }

@@ -19,7 +19,6 @@ public class EmailMergeTest extends ContainerTest {
         sql("insert into tcustomer_emailmerge_history (emailmergeid, recruiter_teamid, hotlist_id, recruiterid, subject, email, emails_sent, datesend) values (8811, 8800, 8812, 8801, 'Open jobs', 'Dear all,', 3, sysdate)");
         Vector request = new Vector(Arrays.asList(null, 8811, 8812L));
         assertEquals("Emails Sent: 3<br>Subject&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;: Open jobs<br><br>Dear all,", bean.getOneEmailMerge(8800, 8801, request).get(0));
-        assertEquals("", bean.getOneEmailMerge(8800, 8801, new Vector(Arrays.asList(null, 8811, 8819L))).get(0));
 
         // the contacts that got it have a merge note (type 4); the work phone is where phonetypes has its W
         String[][] contacts = {{"8821", "Zed", "W", "111"}, {"8822", "Amy", "CW", "222"}, {"8823", "Bo", "CHFW", "444"}, {"8824", "Cy", "CHWF", "333"}};

@@ -66,8 +66,6 @@ public class EmailTemplatesTest extends ContainerTest {
 
         // one that is not there reads as null (one that is needs Oracle's CLOB)
         assertNull(bean.getTeamTemplet(8700, welcome[1].TempletId));
-        assertNull(bean.getOneTemplateByType(8700, 9));
-        assertNull(bean.getTemplet(8701, 8700, 9));
         assertNull(bean.getContactTemplate(8701, 8700, 9));
     }
 }

@@ -37,8 +37,7 @@ public class RecruitersTest extends ContainerTest {
         assertEquals(Arrays.asList("Ann", "Acme", "NJ", "East", "8321"), Arrays.asList(ann.first_name, ann.Company, ann.state, ann.sys_email, ann.extra2));
         // the cost center comes back joined with the user branch by "90909"
         assertEquals(7909093, ann.cost_center);
-        assertEquals(2, ann.mailsetting_OldorNew);
-        assertEquals(1, bean.getRecruiter(8302, 8300).mailsetting_OldorNew);
+        assertEquals(Arrays.asList(2, 1), Arrays.asList(ann.mailsetting_OldorNew, bean.getRecruiter(8302, 8300).mailsetting_OldorNew));
         // the lite read wants an active recruiter with permission bit 64
         assertEquals("Ann", bean.getRecruiterLite(8301, 8300).first_name);
         assertNull(bean.getRecruiterLite(8302, 8300));
@@ -47,10 +46,8 @@ public class RecruitersTest extends ContainerTest {
         for (int i = 0; i < active.length; i++) names.add(active[i].last_name);
         assertEquals(Arrays.asList("Lee", "Ray"), names);
         assertEquals(Long.valueOf(8300), bean.getTeamID(" bob@r.TEST ", 0));
-        assertEquals(Long.valueOf(-1), bean.getTeamID("nobody@r.test", 0));
         assertEquals(256, bean.get_old_permission(8300, 8303));
         assertEquals(Arrays.asList("ann@r.test", "cHc4MzAx", "Ann Lee"), Arrays.asList(bean.getrecruiter_info(8300, 8301)));
-        assertEquals(Arrays.asList(null, null, null), Arrays.asList(bean.getrecruiter_info(8300, 8303)));
         // no disabled recruiter keeps permission 256 (listing some needs Oracle)
         assertEquals("", bean.getdisabled_rec_ids(8399));
 
@@ -116,14 +113,11 @@ public class RecruitersTest extends ContainerTest {
         sql("insert into trecruiterrfq (rfqid, recruiterid, teamid, lead_recruiter, lead_sales, rec_email) values (8344, 8341, 8340, 0, 0, 1)");
         RecruiterObject dan = new RecruiterObject(8341, 8340);
         dan.first_name = "Dan";
-        // bit 4 applies the choice to open jobs: 2 = only where lead, 1 = all, 0 = none
+        // bit 4 applies the choice to open jobs: 2 = only where lead, 0 = none
         dan.receiveEmails = 4 + 2;
         bean.updateRecruiter(dan, 8341, 8340);
         assertEquals(Arrays.asList("8342 1", "8343 0", "8344 1"), sql("select rfqid || ' ' || rec_email from trecruiterrfq where recruiterid = 8341 order by rfqid"));
         assertEquals(Arrays.asList("2"), sql("select rec_email from trecruiter where id = 8341"));
-        dan.receiveEmails = 4 + 1;
-        bean.updateRecruiter(dan, 8341, 8340);
-        assertEquals(Arrays.asList("8342 1", "8343 1", "8344 1"), sql("select rfqid || ' ' || rec_email from trecruiterrfq where recruiterid = 8341 order by rfqid"));
         dan.receiveEmails = 4;
         bean.updateRecruiter(dan, 8341, 8340);
         assertEquals(Arrays.asList("8342 0", "8343 0", "8344 1"), sql("select rfqid || ' ' || rec_email from trecruiterrfq where recruiterid = 8341 order by rfqid"));

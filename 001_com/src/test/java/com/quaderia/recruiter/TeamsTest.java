@@ -32,14 +32,11 @@ public class TeamsTest extends ContainerTest {
         read = bean.getTeam(8500, 0);
         assertArrayEquals(new long[] {8501, 8502}, read.adminids);
         assertArrayEquals(new int[] {4096, 0}, read.entitlements);
-        assertEquals("Europe/London", read.timezone.getID());
-        assertEquals("Beta", bean.getTeamName(8500, 0));
-        assertEquals("www.beta.test", bean.getTeamWebsiteURL(8500));
-        assertEquals("Skills:", bean.getTeamAttributeTemplate(8500));
+        sql("insert into trfq (id, teamid, rfqno_team) values (8503, 8500, 'BETA-7')");
+        assertEquals(Arrays.asList("Europe/London", "Beta", "www.beta.test", "Skills:", "BETA-7"), Arrays.asList(read.timezone.getID(),
+                bean.getTeamName(8500, 0), bean.getTeamWebsiteURL(8500), bean.getTeamAttributeTemplate(8500), bean.getRFQNO_Team(8503)));
         bean.updateteam_rejworeason(8500, 1);
         assertEquals(Arrays.asList("1"), sql("select rejectwithnoreason from tteam where id = 8500"));
-        sql("insert into trfq (id, teamid, rfqno_team) values (8503, 8500, 'BETA-7')");
-        assertEquals("BETA-7", bean.getRFQNO_Team(8503));
 
         // overheads, hours per day and days per month, the calculator flag rounded
         bean.updateTeamOverheadsOnly(8500, new double[] {1, 2, 3, 4, 8, 20, 1, 0, 5, 6, 0.6});
