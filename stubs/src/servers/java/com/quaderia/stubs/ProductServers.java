@@ -41,6 +41,7 @@ public class ProductServers {
 
 	private static ProductServers running = null;
 
+	// host:port of the registry of the session server, the first cache server, the search-result server and the word server
 	public String location;
 	public SessionServer session_server;
 	public CacheServer[] cache_servers;
