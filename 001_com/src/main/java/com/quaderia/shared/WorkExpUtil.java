@@ -76,7 +76,7 @@ public class WorkExpUtil {
                 updated = teamssparsed;
             }
             else{
-				s = "(.*)(~"+teamid+")(.*)";
+				s = "(.*)(~"+teamid+")(~.*)";
 				Pattern pattern2 = Pattern.compile(s); 
                 Matcher matcher2 = pattern2.matcher(teamssparsed);
                 if (!matcher2.matches()){

@@ -1959,7 +1959,8 @@ public class ZalrevoExperienceParser{
 	private static Connection getCentralDbConnection() {
 		Connection con = null;
 		try {
-			con = DriverManager.getConnection("jdbc:oracle:thin:@10.10.130.8:1521:intdb", "intdb", "<DB_PASSWORD>");
+			String url = com.quaderia.shared.Application.getEnvironment("ZALREVODBURL");
+			con = DriverManager.getConnection(url != null ? url : "jdbc:oracle:thin:@10.10.130.8:1521:intdb", "intdb", "<DB_PASSWORD>");
 			con.setAutoCommit(false);
 			System.out.println("getCentralDbConnection successful.");
 			return con;
