@@ -1871,6 +1871,7 @@ public class JSPFormValidation
 			while ((st.countTokens()) > 0)
 				{
 				category = new Category();
+				SubCategoyIdVector = new Vector();
 				category.id = new Integer(st.nextToken());
 				String tmp_sub_ids = new String(st.nextToken());
 				StringTokenizer tmp_st = new StringTokenizer(tmp_sub_ids, ",");
