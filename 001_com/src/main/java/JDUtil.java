@@ -281,7 +281,7 @@ public class JDUtil extends JRDefaultScriptlet {
 						for (int i = 0; i < shiftdaysArray.length; i++) {
 							int currDayInt = weekDays.indexOf(shiftdaysArray[i]);
 							if(shiftfromDayInt <= shifttoDayInt && shiftfromDayInt <= currDayInt && currDayInt <= shifttoDayInt) return true;
-							else if(shiftfromDayInt > shifttoDayInt && (shiftfromDayInt < currDayInt || currDayInt < shifttoDayInt)) return true;
+							else if(shiftfromDayInt > shifttoDayInt && (shiftfromDayInt <= currDayInt || currDayInt <= shifttoDayInt)) return true;
 						}
 					}
 				} else {
@@ -295,7 +295,7 @@ public class JDUtil extends JRDefaultScriptlet {
 						for (int i = 0; i < shiftdaysArray.length; i++) {
 							int currDayInt = weekDays.indexOf(shiftdaysArray[i]);
 							qty = 0;
-							if (week_endDayInt < currDayInt) week_endDayInt += 7;
+							if (week_endDayInt < currDayInt) currDayInt -= 7;
 							
 							int diff = (int) ((week_end.getTime() - shift_from.getTime()) / (1000 * 60 * 60 * 24));
 							
