@@ -8,9 +8,9 @@ import org.apache.commons.codec.binary.Base64;
 
 public class Encryption {
 
-    private static char[] keyChars = new String("").toCharArray();
-    private static char[] keyChars2 = new String("").toCharArray();
-    private static int[] points = {};
+    private static char[] keyChars = new String("q8Zr#T2m!Kx5@Lw9").toCharArray();
+    private static char[] keyChars2 = new String("H3v$Np7&Ys1%Ge4*").toCharArray();
+    private static int[] points = {3, 14, 7, 0, 11, 5, 9, 1, 15, 12, 2, 8, 6, 13, 4, 10};
 
     public static String encrypt(String text) {
         return encryptString(text);
