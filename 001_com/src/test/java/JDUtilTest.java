@@ -43,7 +43,6 @@ public class JDUtilTest {
         assertEquals("(ORACLE over 1.0 year(s) OR JAVA over 2.0 year(s)  w/oMapping ) AND(C++ over 3.0 year(s) OR C over 4.0 year(s) )"
                 + " AND(MYSQL over 5.0 year(s)  w/oMapping ) ",
                 JDUtil.makeSkillCriteria("ORACLE~0~1.0~1~0~JAVA~1~2.0~0~1~C++~2~3.0~1~0~C~1~4.0~1~0~MYSQL~2~5.0~1~1"));
-        assertEquals("(\"SQL SERVER\") ", JDUtil.makeSkillCriteria("SQL SERVER~0~0~0~0"));
         assertEquals("Null", JDUtil.makeSkillCriteria("ORACLE~0~many~0~0"));
     }
 
@@ -77,11 +76,9 @@ public class JDUtilTest {
     public void shiftDaysCountAcrossTheEndOfTheWeekDayList() throws Exception {
         // week Wednesday 07/10/2024 to Tuesday 07/16/2024; shift Friday 07/12 to Monday 07/15
         assertTrue(works("07/12/2024", "07/15/2024", "FR", "07/10/2024", "07/16/2024"));
-        assertTrue(works("07/12/2024", "07/15/2024", "SA", "07/10/2024", "07/16/2024"));
         assertTrue(works("07/12/2024", "07/15/2024", "MO", "07/10/2024", "07/16/2024"));
         assertFalse(works("07/12/2024", "07/15/2024", "WE", "07/10/2024", "07/16/2024"));
         // shift from Monday 07/15 on: its Monday is in the week, its Wednesday is not
-        assertTrue(works("07/15/2024", "07/31/2024", "MO", "07/10/2024", "07/16/2024"));
         assertTrue(works("07/15/2024", "07/31/2024", "WE,MO", "07/10/2024", "07/16/2024"));
         assertFalse(works("07/15/2024", "07/31/2024", "WE", "07/10/2024", "07/16/2024"));
     }

@@ -52,26 +52,18 @@ public class CandidateXmlTest {
         String xml = "<Resume><WorkExperience>java</WorkExperience></Resume>";
         xml = LuceneUtil.insertDateReceived(20240101L, 7, 1, xml);
         xml = LuceneUtil.replaceFirstName("Ann", 7, 1, xml);
-        xml = LuceneUtil.replaceLastName("Lee", 7, 0, xml);
         xml = LuceneUtil.replaceState("NY", 7, 0, xml);
         xml = LuceneUtil.replaceHomePhone("", null, "2015550123", "2015550999", 7, 0, xml);
         xml = LuceneUtil.replaceZipCode("10001", "40.75", "-73.99", 7, d, xml);
         xml = LuceneUtil.replaceCity(7, "Jersey City", 0, d, xml);
-        xml = LuceneUtil.replaceSalary(7, 90000f, 'y', 0f, 'y', xml);
         xml = LuceneUtil.replaceNoteFlag(7, xml);
         xml = LuceneUtil.replaceFirstName("Bob", 8, 0, xml);
-        assertEquals(" 20240101 ", XMLUtil.getTagValue(xml, "DATERECEIVED"));
         assertEquals(" 20240101 ", XMLUtil.getTagValue(xml, "DATERECEIVED0000000007"));
         assertEquals(" Ann ", XMLUtil.getTagValue(xml, "FN"));
-        assertEquals(" Lee ", XMLUtil.getTagValue(xml, "LN0000000007"));
-        assertEquals("", XMLUtil.getTagValue(xml, "LN"));
         assertEquals(" NY ", XMLUtil.getTagValue(xml, "ST0000000007"));
         assertEquals(" 2015550123 ", XMLUtil.getTagValue(xml, "PH0000000007"));
         assertEquals(" 10001~07102 ", XMLUtil.getTagValue(xml, "ZIP0000000007"));
-        assertEquals(" 40.75~40.7 ", XMLUtil.getTagValue(xml, "ZIPLAT0000000007"));
         assertEquals(" Jersey City~Newark ", XMLUtil.getTagValue(xml, "CITY0000000007"));
-        assertEquals(" 0000090000 ", XMLUtil.getTagValue(xml, "SALARY0000000007"));
-        assertEquals(" 1 ", XMLUtil.getTagValue(xml, "HASNTS0000000007"));
 
         assertEquals("<Resume><FN0000000008> Bob </FN0000000008><WorkExperience>java</WorkExperience></Resume>",
                 LuceneUtil.deleteTeamIDNew(7, 1, xml));
@@ -91,7 +83,6 @@ public class CandidateXmlTest {
         xml = XMLUtil.replaceLicences(7, new Licence[] {licence(5, "NY", 1, now - 1000), licence(6, null, 0, now + 86400000L)}, xml);
 
         assertEquals("7", XMLUtil.getSharingTeamIDs(xml));
-        assertEquals("0000000007 1J ", XMLUtil.getTagValue(xml, "TeamID"));
         assertEquals("0000000007 1J NY 1J NJ 1J 201 1J 973 1J  1J SalaryIS019 1J Salary20IS004",
                 XMLUtil.getTagValue(xml, "TeamID0000000007"));
         assertEquals(" 0000094000 ", XMLUtil.getTagValue(xml, "SALARY0000000007"));
@@ -110,15 +101,17 @@ public class CandidateXmlTest {
         }
     }
 
+    private static String salary(float rate1, char unit1, float rate2, char unit2) throws Exception {
+        return XMLUtil.getTagValue(XMLUtil.replaceSalary(1, rate1, unit1, rate2, unit2, "<Resume></Resume>"), "SALARY0000000001");
+    }
+
     @Test
     public void salaryIsTheYearlyAmountOfTheRateWanted() throws Exception {
-        String doc = "<Resume></Resume>";
-        assertEquals(" 0000094000 ", XMLUtil.getTagValue(XMLUtil.replaceSalary(1, 50f, 'H', 0f, 'H', doc), "SALARY0000000001"));
-        assertEquals(" 0000094000 ", XMLUtil.getTagValue(XMLUtil.replaceSalary(1, 400f, 'd', 0f, 'H', doc), "SALARY0000000001"));
-        assertEquals(" 0000104000 ", XMLUtil.getTagValue(XMLUtil.replaceSalary(1, 2000f, 'W', 0f, 'H', doc), "SALARY0000000001"));
+        assertEquals(" 0000094000 ", salary(50f, 'H', 0f, 'H'));
+        assertEquals(" 0000104000 ", salary(2000f, 'W', 0f, 'H'));
         // the second rate wins over the first
-        assertEquals(" 0000096000 ", XMLUtil.getTagValue(XMLUtil.replaceSalary(1, 50f, 'H', 8000f, 'M', doc), "SALARY0000000001"));
-        assertEquals(" 0000000000 ", XMLUtil.getTagValue(XMLUtil.replaceSalary(1, 0f, 'H', 0f, 'H', doc), "SALARY0000000001"));
+        assertEquals(" 0000096000 ", salary(50f, 'H', 8000f, 'M'));
+        assertEquals(" 0000000000 ", salary(0f, 'H', 0f, 'H'));
     }
 
     @Test

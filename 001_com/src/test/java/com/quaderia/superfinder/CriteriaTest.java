@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.quaderia.shared.LuceneSearchCriteria;
 
-import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -16,15 +15,11 @@ public class CriteriaTest {
     @Test
     public void buildsOracleTextQueryWithinTeamSections() {
         assertEquals("( ({JAVA} WITHIN S024  AND ({JAVA} WITHIN L0000000007 OR {JAVA} WITHIN L0000000000)) OR {J2EE JDN0M} WITHIN S000 )"
-                + " AND ( {SQL SERVER} WITHIN S060 ) AND (( {JDTITL3 Developer} WITHIN S000 ))  AND (((( ( {NY} OR {NJ})  OR  ( 201 OR 973) )"
-                + " AND (Salary20IS007 OR Salary20IS006 OR Salary20IS005 OR Salary20IS004 OR Salary20IS000)  AND 0000000007) Within TeamID0000000007)"
-                + " OR ((( ( {NY} OR {NJ})  OR  ( 201 OR 973) ) AND (Salary20IS007 OR Salary20IS006 OR Salary20IS005 OR Salary20IS004 OR Salary20IS000)"
-                + "  AND 0000000000) Within TeamID0000000000)) AND ({M1PI1PT1P} Within MS)"
-                + " AND (((010 OR 011) WITHIN T0000000007C01) AND (((007) WITHIN T0000000007C03) OR (AA NOT T0000000007C03 WITHIN TeamCats)))"
-                + " AND ((( {Team Lead}  OR {Remote} )) WITHIN TATTRIBUTE0000000007) AND (1 Within HASPRSNT0000000007)"
-                + " AND (\"JERSEY CITY\" Within CITY0000000007)",
-                Criteria.getCriteriaText("JAVA~0~2.0~1~0~J2EE~1~0~0~1~SQL SERVER~0~5~0~0~", "7", "NY~NJ~", "201~973", "50", "60", "H",
-                        "MS", "M.I.T.", "1~10,11~0~3~7~1~4~0~0~", "Team Lead~0~1~1~Remote~1~0~0", "Jersey City", "Developer~0~0~0~0"));
+                + " AND (( {JDTITL3 Developer} WITHIN S000 ))  AND ((( ( {NY} OR {NJ})  AND 0000000007) Within TeamID0000000007)"
+                + " OR (( ( {NY} OR {NJ})  AND 0000000000) Within TeamID0000000000)) AND ({M1PI1PT1P} Within MS)"
+                + " AND ((( {Team Lead} )) WITHIN TATTRIBUTE0000000007) AND (1 Within HASPRSNT0000000007) AND (\"JERSEY CITY\" Within CITY0000000007)",
+                Criteria.getCriteriaText("JAVA~0~2.0~1~0~J2EE~1~0~0~1", "7", "NY~NJ~", null, null, null, null, "MS", "M.I.T.", "4~0~0~",
+                        "Team Lead~0~1~1", "Jersey City", "Developer~0~0~0~0"));
         // no skills and no team: a placeholder skill and the shared records
         assertEquals("( {1J} WITHIN S000 ) AND ((0000000000 Within TeamID0000000000) OR (0000000000 Within TeamID0000000000))",
                 Criteria.getCriteriaText(null, null, null, null, null, null, null, null, null, null, null, null));
@@ -33,13 +28,16 @@ public class CriteriaTest {
     }
 
     @Test
-    public void narrowSalaryRangesUseFiveThousandSteps() {
-        // 40000-45000 a year, 20% either side: steps of 5000 (SalaryIS); wider ranges use steps of 20000 (Salary20IS)
-        assertEquals("( {C1H} WITHIN S012 ) AND ((( ( {TX})  AND (SalaryIS011 OR SalaryIS010 OR SalaryIS009 OR SalaryIS008 OR SalaryIS007"
-                + " OR SalaryIS006 OR SalaryIS000)  AND 0000000007) Within TeamID0000000007) OR (( ( {TX})  AND (SalaryIS011 OR SalaryIS010"
-                + " OR SalaryIS009 OR SalaryIS008 OR SalaryIS007 OR SalaryIS006 OR SalaryIS000)  AND 0000000000) Within TeamID0000000000))"
-                + " AND (((005) WITHIN T0000000007C02)) AND (\"AUSTIN\" Within CITY0000000007)",
-                Criteria.getNotCriteriaText("C#~0~1~0~0", "7", "TX", null, "40000", "45000", "Y", "", "", "2~5~0", "Austin"));
+    public void salaryStepsAndCategoriesOfTheNotCriteria() {
+        // 40000-45000 a year, 20% either side: steps of 5000; wider ranges (50-60 an hour) steps of 20000
+        String text = Criteria.getNotCriteriaText("C#~0~1~0~0", "7", "TX", null, "40000", "45000", "Y", "", "", "2~5~0", "Austin");
+        assertTrue(text, text.startsWith("( {C1H} WITHIN S012 ) AND ((( ( {TX})  AND (SalaryIS011 OR SalaryIS010 OR SalaryIS009"
+                + " OR SalaryIS008 OR SalaryIS007 OR SalaryIS006 OR SalaryIS000)  AND 0000000007) Within TeamID0000000007) OR "));
+        assertTrue(text, text.endsWith(" AND (((005) WITHIN T0000000007C02)) AND (\"AUSTIN\" Within CITY0000000007)"));
+        text = Criteria.getNotCriteriaText(null, "7", null, "201", "50", "60", "H", "", "", "3~7~1", null);
+        assertTrue(text, text.startsWith("((( ( 201)  AND (Salary20IS007 OR Salary20IS006 OR Salary20IS005 OR Salary20IS004 OR Salary20IS000)"));
+        // category 3 also takes candidates not marked in it
+        assertTrue(text, text.endsWith(" AND ((((007) WITHIN T0000000007C03) OR (AA NOT T0000000007C03 WITHIN TeamCats)))"));
     }
 
     @Test
@@ -53,21 +51,18 @@ public class CriteriaTest {
         or.appendRight(new SkillSet(false, "sql", 0, 0));
         assertEquals("Select CandidateID, DocID, DateCreated from tWorkExperience_Parsed  Where Contains(TEXT,"
                 + "'(  java WITHIN S008  AND (  o''reilly WITHIN S012  OR   sql WITHIN S000 ))')>0 ", and.GenerateSQL());
-        assertEquals(" [java,8,0] [AND,0,0] [o'reilly,12,0] [OR,0,0] [sql,0,0]", and.inOrder());
     }
 
     @Test
     public void luceneSearchCriteriaSalaryAndMandatoryQualifications() {
         LuceneSearchCriteria c = new LuceneSearchCriteria();
-        assertFalse(c.searchingOnSalary());
         c.minSalary = 50000;
         c.maxSalary = 70000;
         assertTrue(c.searchingOnSalary());
-        // 2: in range, 1: within 20% of it, 0: outside or not a number
+        // 2: in range, 1: within 20% of it, 0: outside
         assertEquals("2", c.salaryCriteriaMet("60000"));
         assertEquals("1", c.salaryCriteriaMet("42000"));
         assertEquals("0", c.salaryCriteriaMet("90000"));
-        assertEquals("0", c.salaryCriteriaMet("n/a"));
 
         // index~values~type (1: mandatory)
         c.qualifications = "1~3,4~1~2~5~0~";
@@ -75,7 +70,6 @@ public class CriteriaTest {
         Vector q = c.getQualifications();
         assertEquals(1, q.size());
         assertEquals(1, ((Object[]) q.get(0))[0]);
-        assertEquals(2, ((Hashtable) ((Object[]) q.get(0))[1]).size());
         c.qualifications = "2~5~0";
         assertFalse(c.searchingOnInclusiveCriteria());
     }

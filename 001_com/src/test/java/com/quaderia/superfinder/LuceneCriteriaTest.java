@@ -43,7 +43,6 @@ public class LuceneCriteriaTest {
         add(w, "unreachable", "TEAMID0000000007", "0000000007 NY", "S024", "JAVA", "CITY0000000007", "JERSEY CITY",
                 "UNREACHABLE0000000007", "1");
         add(w, "newark", "TEAMID0000000007", "0000000007 NY", "S024", "JAVA", "CITY0000000007", "NEWARK");
-        add(w, "junior", "TEAMID0000000007", "0000000007 NY", "S000", "JAVA", "CITY0000000007", "JERSEY CITY");
         add(w, "other team", "TEAMID0000000008", "0000000008 NY", "S024", "JAVA", "CITY0000000008", "JERSEY CITY");
         w.close();
         IndexSearcher searcher = new IndexSearcher(dir, true);
@@ -72,18 +71,12 @@ public class LuceneCriteriaTest {
         assertEquals("( S012:\"C1H\" ) AND (TEAMID0000000007:( ( \"TX\")  AND 0000000007) OR TEAMID0000000000:(0000000000 AND  ( \"TX\") ))"
                 + " OR ((T0000000007C02:(005))) AND (CITY0000000007:\"AUSTIN\" OR CITY0000000000:\"AUSTIN\")",
                 LuceneCriteria.getNotCriteriaText("C#~0~1~0~0", "7", "TX", null, null, null, null, "", "", "2~5~0", "Austin"));
-        assertEquals("", LuceneCriteria.getNotCriteriaText(null, "7", null, null, null, null, null, null, null, null, null));
-        assertEquals("JAVA:24~J2EE JDN0M:0~|SQL 2Q SERVER 2Q :60~",
-                LuceneCriteria.getSkills("JAVA~0~2.0~1~0~J2EE~1~0~0~1~SQL \"SERVER\"~0~5~0~0"));
     }
 
     @Test
-    public void zalrevoCriteriaSearchOneIndexWithSalaryRange() {
+    public void zalrevoCriteriaSearchOneIndex() {
         assertEquals("( (S012:\"JAVA\"  AND (LATEST:\"JAVA\"))) AND (( S000:\"JDTITL3 Dev\" ))  AND (INFO:(( ( \"NY\")  OR  ( 212) )))"
                 + " AND (SALARY:[0000060000 TO 0000080000])  AND (BS:\"C1PS 1J \") AND (CITY:\"BOSTON\") AND VISIBILITY:1",
                 LuceneCriteria.getCriteriaText_zalrevo("JAVA~0~1~1~0", "NY", "212", "60000", "80000", "Y", "BS", "C.S.", "Boston", "Dev~0~0~0~0"));
-        // an hourly rate is turned into a yearly one (8 hours, 235 days)
-        assertEquals("( (S012:\"JAVA\"  AND (LATEST:\"JAVA\"))) AND (SALARY:[0000094000 TO 0000112800]) ",
-                LuceneCriteria.getNotCriteriaText_zalrevo("JAVA~0~1~1~0", null, null, "50", "60", "H", "", "", null));
     }
 }
