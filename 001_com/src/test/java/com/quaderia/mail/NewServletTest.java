@@ -11,17 +11,13 @@ import com.quaderia.shared.NamedServer;
 import com.quaderia.shared.SessionServer_Stub;
 import com.quaderia.shared.StandIns;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
-import java.lang.reflect.Proxy;
 
-import javax.servlet.ReadListener;
 import javax.servlet.ServletException;
-import javax.servlet.ServletInputStream;
-import javax.servlet.http.HttpServletRequest;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 public class NewServletTest {
 
@@ -31,15 +27,9 @@ public class NewServletTest {
 			ObjectOutputStream out = new ObjectOutputStream(bytes);
 			out.writeObject(data);
 			out.close();
-			final ByteArrayInputStream in = new ByteArrayInputStream(bytes.toByteArray());
-			final ServletInputStream body = new ServletInputStream() {
-				public int read() { return in.read(); }
-				public boolean isFinished() { return in.available() == 0; }
-				public boolean isReady() { return true; }
-				public void setReadListener(ReadListener listener) { }
-			};
-			return getServletData((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-					new Class[] {HttpServletRequest.class}, (proxy, method, args) -> body));
+			MockHttpServletRequest request = new MockHttpServletRequest("POST", "/servlet/NewServlet");
+			request.setContent(bytes.toByteArray());
+			return getServletData(request);
 		}
 	}
 
