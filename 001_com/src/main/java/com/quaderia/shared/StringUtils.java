@@ -272,19 +272,19 @@ public class StringUtils
 					
 					if( sym.equals("&L") ) // Less than
 					{
-						i+=4;
+						i+=3;
 						out_string+="<";
 					}
 					else
 					if( sym.equals("&G") ) // Greater than
 					{
-						i+=4;
+						i+=3;
 						out_string+=">";
 					}
 					else
 					if( sym.equals("&A") ) // Ampersand
 					{
-						i+=5;
+						i+=4;
 						out_string+="&";
 					}
 					else
