@@ -272,6 +272,7 @@ public class SMTPServer {
       session = null;
 
       host = strHost;
+      protocol = strProtocol;
       smtp_dontuseauth = 1;
       port = "25";
       smtp_ssl = 0;
