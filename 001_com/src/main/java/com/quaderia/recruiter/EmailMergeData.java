@@ -63,7 +63,8 @@ public class EmailMergeData implements Serializable
 	String subject = null;
 	String msg1 = strTemplet;
 	SMTPServer mailServer = new SMTPServer();
-  mailServer.setHost("10.10.0.2");
+  String mergeHost = com.quaderia.shared.Application.getEnvironment("EMAILMERGESMTPSERVER");
+  mailServer.setHost(mergeHost == null || mergeHost.length() == 0 ? "10.10.0.2" : mergeHost);
   mailServer.setLogFileName("/tmp/smtpserver.log");
   subject = "Subject test";
   String fromAddress = "sender@merge.example";
@@ -81,7 +82,7 @@ public class EmailMergeData implements Serializable
 		toAddress_str = "EmailMerge@merge.example";
 
   try
-   {   mailServer.sendMail(fromAddress,toAddress_str,subject,msg1);  }
+   {   mailServer.sendMail(toAddress_str,fromAddress,subject,msg1);  }
   catch(Exception e)
    {   System.out.println(e.getMessage());  }
 	}
