@@ -96,7 +96,8 @@ public class TeamsTest extends ContainerTest {
         assertTrue(bean.getMaxMainDbID() >= 8509);
         assertEquals("jobs@gamma.test", bean.getTeamEmail(8530));
         assertEquals("", bean.getTeamEmail(8531));
-        // a recruiter is read from the main database of its team
+        // a recruiter is read from the main database of its team (the cache refills when empty)
+        com.quaderia.shared.MainDBCache.fill(new java.util.Hashtable());
         try {
             bean.getRecruiter(8591, 8590);
             fail("read outside the team's main database");
