@@ -78,12 +78,13 @@ public class ActiveDirectoryConnector {
 			
 			allfinished = true;
 			for(int i=0;i<ad_servers.size();i++){
-				if(threadStatus[i]==1){
+				int status = threadStatus[i]; // read once: a thread may finish between two reads
+				if(status==1){
 					allfinished = true;
 					result = 1;
 					break;
 				}
-				if(threadStatus[i]==0)
+				if(status==0)
 					allfinished = false;
 			}
 		}

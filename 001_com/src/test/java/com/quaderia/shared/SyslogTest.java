@@ -53,9 +53,12 @@ public class SyslogTest {
         loghost.close();
     }
 
+    private String environment = System.getProperty("ENVIRONMENTTYPE");
+
     @After
-    public void clearEnvironment() {
-        System.clearProperty("ENVIRONMENTTYPE");
+    public void restoreEnvironment() {
+        if (environment == null) System.clearProperty("ENVIRONMENTTYPE");
+        else System.setProperty("ENVIRONMENTTYPE", environment);
     }
 
     private static String received() throws Exception {
