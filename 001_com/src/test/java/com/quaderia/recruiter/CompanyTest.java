@@ -1,0 +1,84 @@
+package com.quaderia.recruiter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** G02: a company's record, addresses, primary contacts and hierarchy (team 7200) */
+public class CompanyTest extends ContainerTest {
+
+    @BeforeClass
+    public static void companies() throws Exception {
+        sql("insert into tcustomercompany (id, teamid, name, parentpath, discount, maxsubmitals) values (7201, 7200, 'Acme Corp', '7201.', 5, 3)");
+        sql("insert into tcustomercompany (id, teamid, name, parent_companyid, parentpath) values (7202, 7200, 'Beta Labs', 7201, '7201.7202.')");
+        sql("insert into tcustomercompany (id, teamid, name, parent_companyid, parentpath, dirty) values (7203, 7200, 'Old Labs', 7202, '7201.7202.7203.', 2)");
+    }
+
+    @Test
+    public void readsAndKeepsACompanysAddressesAndPrimaryContacts() throws Exception {
+        RecruiterEJB bean = bean();
+        sql("insert into tcustomercompanyaddresses (teamid, companyid, addressid, city, state, default_address) values (7200, 7201, 1, 'Newark', 'New Jersey', 0)");
+        sql("insert into tcustomercompanyaddresses (teamid, companyid, addressid, city, state, default_address) values (7200, 7201, 2, 'Boston', 'MA', 1)");
+        sql("insert into tcustomer (id, teamid, companyid) values (7201, 7200, 7201)");
+        sql("insert into tcustomer (id, teamid, companyid) values (7202, 7200, 7201)");
+        sql("insert into tcustomer (id, teamid, companyid, isprimarycontact) values (7203, 7200, 7201, 1)");
+
+        CompanyObject company = bean.getCustomerCompany(new CompanyObject(7201), 7201, 7200);
+        assertEquals("Acme Corp", company.company_name);
+        assertEquals(5.0, company.discount, 0);
+        assertEquals(3, company.max_subs);
+        // the default address first; states are cut to their two-letter code
+        assertEquals("Boston", company.addresses[0].city);
+        assertEquals("Ne", company.addresses[1].state);
+
+        assertEquals(Long.valueOf(1), bean.updateCompanyPrimaryContacts(7200, 7201, "7201, 7202"));
+        assertEquals(Arrays.asList("1", "1", "0"), sql("select isprimarycontact from tcustomer where teamid=7200 order by id"));
+        bean.updateCompanyPrimaryContacts(7200, 7201, "");
+        assertEquals(Arrays.asList("0", "0", "0"), sql("select isprimarycontact from tcustomer where teamid=7200 order by id"));
+
+        CompanyAddressObject address = company.addresses[1];
+        assertEquals(Boolean.TRUE, bean.deleteCompanyAddress(address));
+        assertEquals(Boolean.FALSE, bean.deleteCompanyAddress(address));
+        assertEquals(1, bean.getCustomerCompany(new CompanyObject(7201), 7201, 7200).addresses.length);
+        try {
+            bean.deleteCompanyAddress(null);
+            fail("deleted no address");
+        } catch (Exception e) {
+            // the bean's catch turns the failure into an exception for the caller
+        }
+    }
+
+    @Test
+    public void followsTheHierarchyAndRefusesDuplicatesAndMissingParents() throws Exception {
+        RecruiterEJB bean = bean();
+        // a child marked dirty=2 does not count
+        assertEquals(Boolean.TRUE, bean.checkChildrenCompany(new CustomerCompanyData(7201), 7200));
+        assertEquals(Boolean.FALSE, bean.checkChildrenCompany(new CustomerCompanyData(7202), 7200));
+        // the company and all below it by parent path
+        Vector children = bean.getChildrenCompany(7201, 7200);
+        assertEquals(2, children.size());
+        assertEquals("Beta Labs", ((CustomerCompanyData) children.get(1)).company_name);
+        assertEquals(0, bean.getChildrenCompany(7299, 7200).size());
+
+        // a new company under an existing name gives that company, flagged by discountType 1
+        CompanyObject duplicate = new CompanyObject(0);
+        duplicate.team_id = 7200;
+        duplicate.company_name = " acme CORP ";
+        CompanyObject found = bean.insertCustomerCompany(duplicate);
+        assertEquals(7201, found.id);
+        assertEquals("Acme Corp", found.company_name);
+        assertEquals(1, found.discountType);
+        // a parent that does not exist: nothing is created, parent_companyid -1
+        CompanyObject orphan = new CompanyObject(0);
+        orphan.team_id = 7200;
+        orphan.company_name = "New Co";
+        orphan.parent_company_name = "Nobody";
+        assertEquals(-1, bean.insertCustomerCompany(orphan).parent_companyid);
+        assertEquals(Arrays.asList("0"), sql("select count(*) from tcustomercompany where teamid=7200 and name='New Co'"));
+    }
+}
