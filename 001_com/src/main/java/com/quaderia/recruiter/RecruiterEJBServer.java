@@ -64,6 +64,8 @@ public class RecruiterEJBServer {
 			p.put(ds[0] + ".UserName", user);
 			p.put(ds[0] + ".Password", password);
 			p.put(ds[0] + ".JtaManaged", "false");
+			// the container committed the bean's work; a connection left out of auto-commit commits it when given back
+			p.put(ds[0] + ".RollbackOnReturn", "false");
 		}
 		context = new InitialContext(p);
 		// the bean looks its DataSources up by their bare names, in the context that jndi.properties names
