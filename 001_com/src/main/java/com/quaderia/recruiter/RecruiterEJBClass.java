@@ -721,7 +721,7 @@ public class RecruiterEJBClass implements SessionBean  {
             rs.close();
 
             //keep new ids out of the system-defined range
-            if (newid<9) {
+            if (newid<10) {
                 newid=10;
             }
 
