@@ -6,32 +6,21 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 import java.util.Vector;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** G02: a company's record, addresses, primary contacts and hierarchy (team 7200) */
 public class CompanyTest extends ContainerTest {
 
-    @BeforeClass
-    public static void companies() throws Exception {
-        sql("insert into tcustomercompany (id, teamid, name, parentpath, discount, maxsubmitals) values (7201, 7200, 'Acme Corp', '7201.', 5, 3)");
-        sql("insert into tcustomercompany (id, teamid, name, parent_companyid, parentpath) values (7202, 7200, 'Beta Labs', 7201, '7201.7202.')");
-        sql("insert into tcustomercompany (id, teamid, name, parent_companyid, parentpath, dirty) values (7203, 7200, 'Old Labs', 7202, '7201.7202.7203.', 2)");
-    }
-
     @Test
     public void readsAndKeepsACompanysAddressesAndPrimaryContacts() throws Exception {
         RecruiterEJB bean = bean();
-        sql("insert into tcustomercompanyaddresses (teamid, companyid, addressid, city, state, default_address) values (7200, 7201, 1, 'Newark', 'New Jersey', 0)");
-        sql("insert into tcustomercompanyaddresses (teamid, companyid, addressid, city, state, default_address) values (7200, 7201, 2, 'Boston', 'MA', 1)");
-        sql("insert into tcustomer (id, teamid, companyid) values (7201, 7200, 7201)");
-        sql("insert into tcustomer (id, teamid, companyid) values (7202, 7200, 7201)");
-        sql("insert into tcustomer (id, teamid, companyid, isprimarycontact) values (7203, 7200, 7201, 1)");
+        sql("insert into tcustomercompany (id, teamid, name, discount, maxsubmitals) values (7201, 7200, 'Acme Corp', 5, 3)");
+        sql("insert into tcustomercompanyaddresses (teamid, companyid, addressid, city, state, default_address) values "
+                + "(7200, 7201, 1, 'Newark', 'New Jersey', 0), (7200, 7201, 2, 'Boston', 'MA', 1)");
+        sql("insert into tcustomer (id, teamid, companyid, isprimarycontact) values (7201, 7200, 7201, 0), (7202, 7200, 7201, 0), (7203, 7200, 7201, 1)");
 
         CompanyObject company = bean.getCustomerCompany(new CompanyObject(7201), 7201, 7200);
-        assertEquals("Acme Corp", company.company_name);
-        assertEquals(5.0, company.discount, 0);
-        assertEquals(3, company.max_subs);
+        assertEquals("Acme Corp 5.0 3", company.company_name + " " + company.discount + " " + company.max_subs);
         // the default address first; states are cut to their two-letter code
         assertEquals("Boston", company.addresses[0].city);
         assertEquals("Ne", company.addresses[1].state);
@@ -41,9 +30,8 @@ public class CompanyTest extends ContainerTest {
         bean.updateCompanyPrimaryContacts(7200, 7201, "");
         assertEquals(Arrays.asList("0", "0", "0"), sql("select isprimarycontact from tcustomer where teamid=7200 order by id"));
 
-        CompanyAddressObject address = company.addresses[1];
-        assertEquals(Boolean.TRUE, bean.deleteCompanyAddress(address));
-        assertEquals(Boolean.FALSE, bean.deleteCompanyAddress(address));
+        assertEquals(Boolean.TRUE, bean.deleteCompanyAddress(company.addresses[1]));
+        assertEquals(Boolean.FALSE, bean.deleteCompanyAddress(company.addresses[1]));
         assertEquals(1, bean.getCustomerCompany(new CompanyObject(7201), 7201, 7200).addresses.length);
         try {
             bean.deleteCompanyAddress(null);
@@ -56,29 +44,27 @@ public class CompanyTest extends ContainerTest {
     @Test
     public void followsTheHierarchyAndRefusesDuplicatesAndMissingParents() throws Exception {
         RecruiterEJB bean = bean();
+        sql("insert into tcustomercompany (id, teamid, name, parent_companyid, parentpath, dirty) values "
+                + "(7211, 7210, 'Acme Corp', 0, '7211.', 0), (7212, 7210, 'Beta Labs', 7211, '7211.7212.', 0), (7213, 7210, 'Old Labs', 7212, '7211.7212.7213.', 2)");
         // a child marked dirty=2 does not count
-        assertEquals(Boolean.TRUE, bean.checkChildrenCompany(new CustomerCompanyData(7201), 7200));
-        assertEquals(Boolean.FALSE, bean.checkChildrenCompany(new CustomerCompanyData(7202), 7200));
+        assertEquals(Boolean.TRUE, bean.checkChildrenCompany(new CustomerCompanyData(7211), 7210));
+        assertEquals(Boolean.FALSE, bean.checkChildrenCompany(new CustomerCompanyData(7212), 7210));
         // the company and all below it by parent path
-        Vector children = bean.getChildrenCompany(7201, 7200);
+        Vector children = bean.getChildrenCompany(7211, 7210);
         assertEquals(2, children.size());
         assertEquals("Beta Labs", ((CustomerCompanyData) children.get(1)).company_name);
-        assertEquals(0, bean.getChildrenCompany(7299, 7200).size());
+        assertEquals(0, bean.getChildrenCompany(7219, 7210).size());
 
         // a new company under an existing name gives that company, flagged by discountType 1
         CompanyObject duplicate = new CompanyObject(0);
-        duplicate.team_id = 7200;
+        duplicate.team_id = 7210;
         duplicate.company_name = " acme CORP ";
         CompanyObject found = bean.insertCustomerCompany(duplicate);
-        assertEquals(7201, found.id);
-        assertEquals("Acme Corp", found.company_name);
-        assertEquals(1, found.discountType);
+        assertEquals(7211 + " Acme Corp 1", found.id + " " + found.company_name + " " + found.discountType);
         // a parent that does not exist: nothing is created, parent_companyid -1
-        CompanyObject orphan = new CompanyObject(0);
-        orphan.team_id = 7200;
-        orphan.company_name = "New Co";
-        orphan.parent_company_name = "Nobody";
-        assertEquals(-1, bean.insertCustomerCompany(orphan).parent_companyid);
-        assertEquals(Arrays.asList("0"), sql("select count(*) from tcustomercompany where teamid=7200 and name='New Co'"));
+        duplicate.company_name = "New Co";
+        duplicate.parent_company_name = "Nobody";
+        assertEquals(-1, bean.insertCustomerCompany(duplicate).parent_companyid);
+        assertEquals(Arrays.asList("3"), sql("select count(*) from tcustomercompany where teamid=7210"));
     }
 }

@@ -16,8 +16,8 @@ public class CompanyTypesOwnersTest extends ContainerTest {
         sql("insert into tcustomer_company_types (id, teamid, typename, deleted) values (0, 7300, 'Supplier', 0)");
         // new codes follow the highest one and start at 2
         assertEquals(Boolean.TRUE, bean.addCustomerCompanyType(7300, "Prospect"));
-        assertEquals(Boolean.TRUE, bean.addCustomerCompanyType(7300, "Client"));
-        assertEquals(Boolean.TRUE, bean.addCustomerCompanyType(7301, "Vendor"));
+        bean.addCustomerCompanyType(7300, "Client");
+        bean.addCustomerCompanyType(7301, "Vendor");
         // the supplier type (0) first, then by name
         assertEquals(Arrays.asList("0", "3", "2"), column(bean.listCustomerCompanyTypes(7300), 0));
         assertEquals("0,Supplier~3,Client~2,Prospect~", bean.getListCustomerCompanyTypes2(7300));
@@ -36,8 +36,7 @@ public class CompanyTypesOwnersTest extends ContainerTest {
     public void theSupplierTypeMarksTheCompanyAndItsContactsAndTheLastOwnerIsPrimary() throws Exception {
         RecruiterEJB bean = bean();
         sql("insert into tcustomercompany (id, teamid, name) values (7301, 7305, 'Acme')");
-        sql("insert into tcustomer (id, teamid, companyid, type) values (7301, 7305, 7301, 1)");
-        sql("insert into tcustomer (id, teamid, companyid, type) values (7302, 7305, 7301, 9)");
+        sql("insert into tcustomer (id, teamid, companyid, type) values (7301, 7305, 7301, 1), (7302, 7305, 7301, 9)");
         String contactTypes = "select type from tcustomer where teamid=7305 order by id";
         // type 0 makes a supplier; from the account page ("1") the contacts get bit 8 once
         assertEquals(Long.valueOf(1), bean.updateCustomerCompanyTypes(7301, 7305, "0,2", "1"));

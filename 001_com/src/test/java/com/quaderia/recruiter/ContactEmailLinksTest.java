@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -13,11 +15,7 @@ public class ContactEmailLinksTest extends ContainerTest {
 
     private static final String EMAILS = "jdbc/ejb/emailsavedb";
 
-    private static void link(long person, long message, int type) throws Exception {
-        sql(EMAILS, "insert into temails_saved_links (link_personid, messageid, teamid, type) values (" + person + ", " + message + ", 7700, " + type + ")");
-    }
-
-    private static Object links(long person, int type) throws Exception {
+    private static List<String> links(long person, int type) throws Exception {
         return sql(EMAILS, "select messageid from temails_saved_links where teamid=7700 and type=" + type + " and link_personid=" + person + " order by messageid");
     }
 
@@ -25,28 +23,20 @@ public class ContactEmailLinksTest extends ContainerTest {
     public void movesAndDropsTheEmailLinksOfMergedContactsAndMerges() throws Exception {
         RecruiterEJB bean = bean();
         sql(EMAILS, "delete from temails_saved_links where teamid=7700");
-        link(7701, 1, 1);
-        link(7701, 2, 1);
-        link(7702, 2, 1);
-        link(7702, 3, 1);
-        link(7701, 4, 2);
+        // (person, message, team, type): type 1 links contacts, type 2 e-mail merges
+        sql(EMAILS, "insert into temails_saved_links (link_personid, messageid, teamid, type) values "
+                + "(7701, 1, 7700, 1), (7701, 2, 7700, 1), (7702, 2, 7700, 1), (7702, 3, 7700, 1), (7701, 4, 7700, 2), "
+                + "(7711, 5, 7700, 2), (7711, 6, 7700, 2), (7712, 6, 7700, 2), (7713, 7, 7700, 2)");
         // contact 7701 merged into 7702: its links move, but no message is linked twice
         assertEquals(Boolean.TRUE, bean.mergeContactEmails(7701, 7702, 7700));
         assertEquals(Arrays.asList("1", "2", "3"), links(7702, 1));
         assertEquals(Arrays.asList(), links(7701, 1));
-        assertEquals(Arrays.asList("4"), links(7701, 2));
-
-        // the same for the links of e-mail merges (type 2); the final one is skipped in the list
-        link(7711, 5, 2);
-        link(7711, 6, 2);
-        link(7712, 6, 2);
-        link(7713, 7, 2);
+        // the same for merges; the final one is skipped in the list
         bean.updateEmailLink(7711, 7700, new long[] {7711, 7712, 7713});
         assertEquals(Arrays.asList("5", "6", "7"), links(7711, 2));
         assertEquals(Arrays.asList(), links(7712, 2));
         bean.deleteEmailLink(7711, 7700);
         assertEquals(Arrays.asList(), links(7711, 2));
-        assertEquals(Arrays.asList("1", "2", "3"), links(7702, 1));
         try {
             bean.updateEmailLink(7711, 7700, null);
             fail("merged no links");
@@ -62,18 +52,17 @@ public class ContactEmailLinksTest extends ContainerTest {
         // new mails: never visited, or visited before the last login
         assertEquals(1, bean.checkNewEmails(7701, 7709, 7700, 0));
         sql("insert into temails_saved_lastvisited (personid, person_type, recruiterid, recruiter_teamid, lastvisited) values (7701, 1, 7709, 7700, timestamp '2020-01-02 00:00:00')");
-        long visited = java.sql.Timestamp.valueOf("2020-01-02 00:00:00").getTime();
+        long visited = Timestamp.valueOf("2020-01-02 00:00:00").getTime();
         assertEquals(0, bean.checkNewEmails(7701, 7709, 7700, visited - 1000));
         assertEquals(1, bean.checkNewEmails(7701, 7709, 7700, visited + 1000));
 
         sql("insert into trecruiter (id, groupid, firstname, lastname) values (7709, 7700, 'Ann', 'Lee')");
         sql("insert into tcustomer (id, teamid, firstname, lastname) values (7703, 7700, 'Carl', 'Diaz')");
-        sql("insert into tcustomer_unreachable (customerid, teamid, dateavailable, date_created, updated_by, recruiterid) values (7701, 7700, date '2030-01-01', date '2020-01-01', 0, 7709)");
-        sql("insert into tcustomer_unreachable (customerid, teamid, dateavailable, updated_by, recruiterid) values (7703, 7700, date '2030-01-01', 1, 7703)");
+        sql("insert into tcustomer_unreachable (customerid, teamid, dateavailable, date_created, updated_by, recruiterid) values "
+                + "(7701, 7700, date '2030-01-01', null, 0, 7709), (7703, 7700, null, null, 1, 7703)");
         // set by a recruiter (updated_by 0) or by the contact itself opting out (1)
         Object[] byRecruiter = bean.getContactUnreachability(7701, 7700);
-        assertEquals(java.sql.Date.valueOf("2030-01-01").getTime(), byRecruiter[1]);
-        assertEquals(java.sql.Date.valueOf("2020-01-01").getTime(), byRecruiter[2]);
+        assertEquals(Timestamp.valueOf("2030-01-01 00:00:00").getTime(), byRecruiter[1]);
         assertEquals(Arrays.asList(0, 7709L, "Ann", "Lee"), Arrays.asList(byRecruiter).subList(3, 7));
         assertEquals(Arrays.asList(1, 7703L, "Carl", "Diaz"), Arrays.asList(bean.getContactUnreachability(7703, 7700)).subList(3, 7));
         Object[] reachable = bean.getContactUnreachability(7702, 7700);

@@ -14,10 +14,8 @@ public class ContactHotlistTest extends ContainerTest {
 
     @BeforeClass
     public static void recruitersAndContacts() throws Exception {
-        sql("insert into trecruiter (id, groupid, firstname, lastname) values (7801, 7800, 'Ann', 'Lee')");
-        sql("insert into trecruiter (id, groupid, firstname, lastname) values (7802, 7800, 'Bob', 'Ray')");
-        sql("insert into tcustomer (id, teamid, firstname, lastname) values (7801, 7800, 'Carl', 'Diaz')");
-        sql("insert into tcustomer (id, teamid, firstname, lastname) values (7802, 7800, 'Dana', 'Adams')");
+        sql("insert into trecruiter (id, groupid, firstname, lastname) values (7801, 7800, 'Ann', 'Lee'), (7802, 7800, 'Bob', 'Ray')");
+        sql("insert into tcustomer (id, teamid, firstname, lastname) values (7801, 7800, 'Carl', 'Diaz'), (7802, 7800, 'Dana', 'Adams')");
     }
 
     /** the bean reads its argument from the second element */
@@ -25,41 +23,40 @@ public class ContactHotlistTest extends ContainerTest {
         return new Vector(Arrays.asList(null, value));
     }
 
-    private static WorkBenchObject hotlist(long id, String name, Long... recruiters) {
+    private static WorkBenchObject hotlist(long id, String name, long contact, Long... recruiters) {
         WorkBenchObject list = new WorkBenchObject(id, 0);
         list.WorkBenchName = name;
-        list.Note = name + " note";
+        list.contactid = contact;
         list.data = new Vector(Arrays.asList(recruiters));
         return list;
+    }
+
+    private static WorkBenchObject first(Vector lists) {
+        return (WorkBenchObject) lists.get(0);
     }
 
     @Test
     public void keepsHotlistsWithTheRecruitersThatShareThem() throws Exception {
         RecruiterEJB bean = bean();
-        long java = bean.insertContactHotlist(7800, 7801, arg(hotlist(0, "Java", 7801L, 7802L)));
-        long sales = bean.insertContactHotlist(7800, 7802, arg(hotlist(0, "Sales", 7802L)));
-        Vector annsLists = bean.getContactHotlists(7800, 7801);
-        assertEquals(1, annsLists.size());
-        WorkBenchObject read = (WorkBenchObject) annsLists.get(0);
-        assertEquals(java, read.getID());
-        assertEquals("Ann Lee", read.contact_name);
-        assertEquals(1, read.Active);
+        long java = bean.insertContactHotlist(7800, 7801, arg(hotlist(0, "Java", 0, 7801L, 7802L)));
+        long sales = bean.insertContactHotlist(7800, 7802, arg(hotlist(0, "Sales", 0, 7802L)));
+        WorkBenchObject read = first(bean.getContactHotlists(7800, 7801));
+        assertEquals(java + " Ann Lee 1", read.getID() + " " + read.contact_name + " " + read.Active);
         assertEquals(Arrays.asList("7801%%%%Ann Lee", "7802%%%%Bob Ray"), read.data);
         assertEquals(2, bean.getContactHotlists(7800, 7802).size());
 
         // only a recruiter who shares the list changes it
-        WorkBenchObject renamed = hotlist(java, "Java devs", 7802L);
+        WorkBenchObject renamed = hotlist(java, "Java devs", 0, 7802L);
         assertEquals(Long.valueOf(java), bean.updateContactHotlist(7800, 7809, arg(renamed)));
         assertEquals(1, bean.getContactHotlists(7800, 7801).size());
         bean.updateContactHotlist(7800, 7802, arg(renamed));
         assertEquals(0, bean.getContactHotlists(7800, 7801).size());
 
         sql("insert into tcustomer_emailmerge_history (emailmergeid, subject, emails_sent, datesend, recruiterid, recruiter_teamid, hotlist_id) values (7801, 'Hello', 2, sysdate, 7801, 7800, " + java + ")");
-        WorkBenchObject one = (WorkBenchObject) bean.getContactHotlist(7800, 7802, arg(new WorkBenchObject(java, 0))).get(0);
+        WorkBenchObject one = first(bean.getContactHotlist(7800, 7802, arg(new WorkBenchObject(java, 0))));
         assertEquals("Java devs", one.WorkBenchName);
         assertEquals(Arrays.asList(7802L), one.data);
-        assertEquals("Hello", one.hotlist_notes[0].getNote());
-        assertEquals("Ann Lee", one.hotlist_notes[0].RecruiterName);
+        assertEquals("Hello Ann Lee", one.hotlist_notes[0].getNote() + " " + one.hotlist_notes[0].RecruiterName);
 
         assertEquals(Boolean.TRUE, bean.deleteContactHotlist(7800, 7801, arg(new WorkBenchObject(java, 0))));
         assertEquals(Arrays.asList(String.valueOf(sales)), sql("select id from tcontact_hotlist where teamid=7800"));
@@ -74,25 +71,22 @@ public class ContactHotlistTest extends ContainerTest {
     @Test
     public void contactsJoinAndLeaveAHotlist() throws Exception {
         RecruiterEJB bean = bean();
-        long list = bean.insertContactHotlist(7800, 7801, arg(hotlist(0, "Leads", 7801L)));
-        WorkBenchObject entry = new WorkBenchObject(list, 0);
-        entry.contactid = 7801;
-        assertEquals(Boolean.TRUE, bean.addCustomertoContactHotlist(7800, 7801, arg(entry)));
-        entry.contactid = 7802;
-        bean.addCustomertoContactHotlist(7800, 7801, arg(entry));
+        long list = bean.insertContactHotlist(7800, 7801, arg(hotlist(0, "Leads", 0, 7801L)));
+        assertEquals(Boolean.TRUE, bean.addCustomertoContactHotlist(7800, 7801, arg(hotlist(list, null, 7801))));
+        WorkBenchObject dana = hotlist(list, null, 7802);
+        bean.addCustomertoContactHotlist(7800, 7801, arg(dana));
         assertEquals(Arrays.asList("7802", "7801"), column(bean.getContactsfromHotlist(7800, 7801, list), 0));
         // the recruiter's active lists, Active 1 where the contact is on it
-        WorkBenchObject onIt = (WorkBenchObject) bean.getCustomerContactHotlists(7800, 7801, arg(7802L)).get(0);
-        assertEquals(list, onIt.getID());
-        assertEquals(1, onIt.Active);
-        assertEquals(0, ((WorkBenchObject) bean.getCustomerContactHotlists(7800, 7801, arg(7809L)).get(0)).Active);
+        WorkBenchObject onIt = first(bean.getCustomerContactHotlists(7800, 7801, arg(7802L)));
+        assertEquals(list + " 1", onIt.getID() + " " + onIt.Active);
+        assertEquals(0, first(bean.getCustomerContactHotlists(7800, 7801, arg(7809L))).Active);
 
         // removal marks the row deleted, by whom; a later removal drops the marked rows first
-        assertEquals(Boolean.TRUE, bean.removeContactfromHotlist(7800, 7809, arg(entry)));
+        assertEquals(Boolean.TRUE, bean.removeContactfromHotlist(7800, 7809, arg(dana)));
         assertEquals(Arrays.asList("7801"), column(bean.getContactsfromHotlist(7800, 7801, list), 0));
-        assertEquals(0, ((WorkBenchObject) bean.getCustomerContactHotlists(7800, 7801, arg(7802L)).get(0)).Active);
-        bean.addCustomertoContactHotlist(7800, 7801, arg(entry));
-        bean.removeContactfromHotlist(7800, 7808, arg(entry));
+        assertEquals(0, first(bean.getCustomerContactHotlists(7800, 7801, arg(7802L))).Active);
+        bean.addCustomertoContactHotlist(7800, 7801, arg(dana));
+        bean.removeContactfromHotlist(7800, 7808, arg(dana));
         assertEquals(Arrays.asList("1:7808"), sql("select deleted || ':' || deletedby from tcontact_hotlist_contacts where contactid=7802"));
     }
 }

@@ -13,18 +13,13 @@ public class ContactListsTest extends ContainerTest {
 
     @BeforeClass
     public static void contacts() throws Exception {
-        String insert = "insert into tcustomer (id, teamid, companyid, firstname, lastname, active, isprimarycontact, dirty) values ";
-        sql(insert + "(7501, 7500, 7501, 'Ann', 'Zeller', 1, 1, 0)");
-        sql(insert + "(7502, 7500, 7501, 'Bob', 'Young', 1, 0, 0)");
-        sql(insert + "(7503, 7500, 7501, 'Cid', 'Xu', 1, 1, 0)");
-        sql(insert + "(7504, 7500, 7501, 'Dee', 'Wolf', 1, 0, null)");
-        sql(insert + "(7505, 7500, 7501, 'Eve', 'Vance', 0, 0, 0)");
-        sql(insert + "(7506, 7500, 7501, 'Fay', 'Urban', 1, 0, 2)");
-        sql(insert + "(7507, 7500, 7502, 'Gus', 'Adams', 1, 1, 0)");
+        sql("insert into tcustomer (id, teamid, companyid, firstname, lastname, active, isprimarycontact, dirty) values "
+                + "(7501, 7500, 7501, 'Ann', 'Zeller', 1, 1, 0), (7502, 7500, 7501, 'Bob', 'Young', 1, 0, 0), (7503, 7500, 7501, 'Cid', 'Xu', 1, 1, 0), "
+                + "(7504, 7500, 7501, 'Dee', 'Wolf', 1, 0, null), (7505, 7500, 7501, 'Eve', 'Vance', 0, 0, 0), (7506, 7500, 7501, 'Fay', 'Urban', 1, 0, 2), "
+                + "(7507, 7500, 7502, 'Gus', 'Adams', 1, 1, 0)");
         // Bob is hidden from recruiter 7501; Cid is shown only to 7502, Dee only to 7501
         sql("insert into tcustomerexcludedrecruiters (customerid, recruiterid, teamid) values (7502, 7501, 7500)");
-        sql("insert into tcustomerincludedrecruiters (customerid, recruiterid, teamid) values (7503, 7502, 7500)");
-        sql("insert into tcustomerincludedrecruiters (customerid, recruiterid, teamid) values (7504, 7501, 7500)");
+        sql("insert into tcustomerincludedrecruiters (customerid, recruiterid, teamid) values (7503, 7502, 7500), (7504, 7501, 7500)");
     }
 
     @Test
@@ -41,14 +36,9 @@ public class ContactListsTest extends ContainerTest {
         assertEquals(Arrays.asList("7501", "7503"), column(bean.getCompanyCustomerList2_Primary(7501, 7500, 7502, 0), 0));
         assertEquals(Arrays.asList("7501"), column(bean.getCompanyCustomerList2_Primary(7501, 7500, 7501, 0), 0));
         Hashtable hidden = bean.getListOfHiddenCustomers(7501, 7500);
-        assertEquals(1, hidden.size());
-        assertEquals("7502", hidden.get("7502"));
+        assertEquals("{7502=7502}", hidden.toString());
         assertEquals(0, bean.getListOfHiddenCustomers(7502, 7500).size());
-    }
-
-    @Test
-    public void aRowLimitCutsTheList() throws Exception {
-        RecruiterEJB bean = bean();
+        // a row limit cuts the list
         assertEquals(2, bean.getCompanyCustomerList2(7501, 7500, 7502, 2).size());
         assertEquals(1, bean.getCompanyCustomerList2_Primary(7501, 7500, 7502, 1).size());
         assertEquals(3, bean.getCompanyCustomerList2(7501, 7500, 7502, 5).size());

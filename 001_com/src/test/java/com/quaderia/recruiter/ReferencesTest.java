@@ -17,17 +17,10 @@ public class ReferencesTest extends ContainerTest {
     public void findsReadsAndDropsAContactsReferences() throws Exception {
         RecruiterEJB bean = bean();
         sql("insert into tteam (id, reference_template) values (7600, 'How long did you work with {name}?')");
-        sql("insert into tcandidate (id, teamid, firstname, lastname) values (7601, 7600, 'Zed', 'Ames')");
-        sql("insert into tcandidate (id, teamid, firstname, lastname) values (7602, 7600, 'amy', 'Bell')");
-        sql("insert into tcandidate (id, teamid, firstname, lastname) values (7603, 7601, 'Other', 'Team')");
-        sql("insert into tcandidate (id, teamid, firstname, lastname) values (7604, 7600, 'Old', 'Ref')");
-        String insert = "insert into tcandidatereferences (customerid, candidateid, recruiter_teamid, note, active) values ";
-        sql(insert + "(7601, 7601, 7600, 'Great', 1)");
-        sql(insert + "(7601, 7602, 7600, 'Solid', 1)");
-        sql(insert + "(7601, 7603, 7601, 'Elsewhere', 1)");
-        sql(insert + "(7601, 7604, 7600, 'Gone', 0)");
-        sql("insert into treferenceattachments (teamid, customerid, candidateid) values (7600, 7601, 7602)");
-        sql("insert into treferenceattachments (teamid, customerid, candidateid) values (7601, 7601, 7602)");
+        sql("insert into tcandidate (id, teamid, firstname, lastname) values (7601, 7600, 'Zed', 'Ames'), (7602, 7600, 'amy', 'Bell'), (7603, 7601, 'Other', 'Team'), (7604, 7600, 'Old', 'Ref')");
+        sql("insert into tcandidatereferences (customerid, candidateid, recruiter_teamid, note, active) values "
+                + "(7601, 7601, 7600, 'Great', 1), (7601, 7602, 7600, 'Solid', 1), (7601, 7603, 7601, 'Elsewhere', 1), (7601, 7604, 7600, 'Gone', 0)");
+        sql("insert into treferenceattachments (teamid, customerid, candidateid) values (7600, 7601, 7602), (7601, 7601, 7602)");
 
         // the team's candidates for whom the contact is an active reference, by name
         CandidateData[] candidates = bean.getReferenceFor(7601, 7600);
