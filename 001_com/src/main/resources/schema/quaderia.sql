@@ -1282,7 +1282,7 @@ CREATE TABLE tviewhistory (
   targetid NUMBER(19),
   teamid NUMBER(19),
   type NUMBER(19),
-  viewdate DATE
+  viewdate DATE DEFAULT sysdate
 );
 
 CREATE TABLE twebsites (
