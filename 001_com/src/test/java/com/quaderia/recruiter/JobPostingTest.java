@@ -49,15 +49,15 @@ public class JobPostingTest extends ContainerTest {
         assertEquals(Timestamp.valueOf("2020-05-01 10:00:00").getTime(), bean.getTeamPrioritySchedule("9260").longValue());
 
         // jobs added by a recruiter wait for the poster until posted or failed
-        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 92601, 1)");
-        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 92602, 1)");
-        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 92603, 0)");
+        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 9601, 1)");
+        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 9602, 1)");
+        sql(MINER, "insert into trfqposted (teamid, siteid, username, rfqid, addbyrecruiter) values (9260, 9261, 'poster9', 9603, 0)");
         sql(MINER, "update twebsites_detail set totalposted = 5 where teamid = 9260");
-        assertEquals(Arrays.asList("92601", "92602", "5"), bean.getWebSitesJobsVector("9260", "9261", "Poster9"));
-        bean.savePostingResults("9260", "POSTER9", "92601", "9261", "17", "Successful");
-        bean.savePostingResults("9260", "poster9", "92602", "9261", "18", "Login failed");
-        bean.savePostingResults("9260", "poster9", "92603", "9261", "19", "");
-        assertEquals(Arrays.asList("92601 posted null", "92602 null Login failed", "92603 null null"), sql(MINER, "select rfqid||' '||"
+        assertEquals(Arrays.asList("9601", "9602", "5"), bean.getWebSitesJobsVector("9260", "9261", "Poster9"));
+        bean.savePostingResults("9260", "POSTER9", "9601", "9261", "17", "Successful");
+        bean.savePostingResults("9260", "poster9", "9602", "9261", "18", "Login failed");
+        bean.savePostingResults("9260", "poster9", "9603", "9261", "19", "");
+        assertEquals(Arrays.asList("9601 posted null", "9602 null Login failed", "9603 null null"), sql(MINER, "select rfqid||' '||"
             + "nvl2(dateposted, 'posted', 'null')||' '||nvl(postingerror, 'null') from trfqposted where teamid = 9260 order by rfqid"));
         assertEquals(Arrays.asList(), bean.getWebSitesJobsVector("9260", "9261", "poster9"));
         assertEquals(Arrays.asList("17", "5"), sql(MINER, "select totalposted from twebsites_detail where teamid = 9260 order by webid"));
@@ -101,13 +101,13 @@ public class JobPostingTest extends ContainerTest {
     @Test
     public void jobFeedsLeaveOutTestAndUnassignedJobs() throws Exception {
         RecruiterEJB bean = bean();
-        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (92651, 9265, 92650, 'java', '9265-1', 0, 1, 5)");
-        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (92652, 9265, 92659, 'Skills to be assigned', '9265-2', 1, 0, 5)");
-        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (92653, 9265, 92651, 'sql', '9265-3', 0, 0, 5)");
-        sql("insert into trecruiter_dev (recruiterid) values (92651)");
+        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (9651, 9265, 9650, 'java', '9265-1', 0, 1, 5)");
+        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (9652, 9265, 9659, 'Skills to be assigned', '9265-2', 1, 0, 5)");
+        sql("insert into trfq (id, teamid, recruiterid, skills, rfqno_team, jobstatus, jobdivapost, max_resumes_no) values (9653, 9265, 9651, 'sql', '9265-3', 0, 0, 5)");
+        sql("insert into trecruiter_dev (recruiterid) values (9651)");
         // the last item is the total posted; jobs of test recruiters and jobs without skills are left out
-        String xml = bean.checkActualJobs("9265", new Vector<String>(Arrays.asList("92651", "92652", "92653", "92654", "33")));
-        assertTrue(xml, xml.endsWith("<rfqids>92651~92654~</rfqids><totalposted>33</totalposted></info></outertag>"));
+        String xml = bean.checkActualJobs("9265", new Vector<String>(Arrays.asList("9651", "9652", "9653", "9654", "33")));
+        assertTrue(xml, xml.endsWith("<rfqids>9651~9654~</rfqids><totalposted>33</totalposted></info></outertag>"));
         assertTrue(bean.checkActualJobs("9265", new Vector<String>()).contains("<rfqids></rfqids><totalposted>1000</totalposted>"));
 
         assertTrue(bean.getListofJobNosXML("9265", "-1", "0").endsWith("<jobs><job_no>9265-1</job_no><job_no>9265-2</job_no><job_no>9265-3</job_no></jobs>"));
@@ -116,27 +116,27 @@ public class JobPostingTest extends ContainerTest {
         bean.updateJobsMaxNoResumes("9265", 8);
         assertEquals(Arrays.asList("8", "8", "8"), sql("select max_resumes_no from trfq where teamid = 9265"));
 
-        sql("insert into tcustomer (id, teamid, companyid, firstname, lastname, title, email, editdate) values (92651, 9265, 92650, "
+        sql("insert into tcustomer (id, teamid, companyid, firstname, lastname, title, email, editdate) values (9651, 9265, 9650, "
             + "'Ann', 'Lee & Co', 'CTO', 'ann@x.test', timestamp '2024-01-02 00:00:00')");
-        sql("insert into tcustomer (id, teamid, firstname, editdate) values (92652, 9265, 'Bob', timestamp '2024-01-03 00:00:00')");
-        sql("insert into tcustomercompany (id, teamid, name) values (92650, 9265, 'Acme <Inc>')");
+        sql("insert into tcustomer (id, teamid, firstname, editdate) values (9652, 9265, 'Bob', timestamp '2024-01-03 00:00:00')");
+        sql("insert into tcustomercompany (id, teamid, name) values (9650, 9265, 'Acme <Inc>')");
         sql("insert into tuserfields (id, teamid, fieldname, fieldtypeid) values (29, 9265, 'Start Date', 3)");
         sql("insert into tuserfields (id, teamid, fieldname, fieldtypeid) values (30, 9265, 'Level', 1)");
-        sql("insert into tcustomer_userfields (customerid, teamid, userfield_id, userfield_value) values (92651, 9265, 30, 'Item 4')");
-        sql("insert into tcustomer_userfields (customerid, teamid, userfield_id, userfield_value) values (92652, 9265, 29, 'Item 4')");
+        sql("insert into tcustomer_userfields (customerid, teamid, userfield_id, userfield_value) values (9651, 9265, 30, 'Item 4')");
+        sql("insert into tcustomer_userfields (customerid, teamid, userfield_id, userfield_value) values (9652, 9265, 29, 'Item 4')");
         sql("insert into tcustomernotes (noteid, customerid, recruiter_teamid, recruiterid, note, datecreated) values "
-            + "(92651, 92651, 9265, 5, 'called ]]> back', timestamp '2024-01-02 10:00:00')");
-        sql("insert into tcustomernotes (noteid, customerid, recruiter_teamid, recruiterid, note, deleted) values (92652, 92651, 9265, 5, 'gone', 1)");
-        String manager = bean.getDetailsManagerXML("9265", "92651", "111");
-        assertTrue(manager, manager.contains("<companyid>92650</companyid><company_name>Acme &lt;Inc&gt;</company_name>\r\n"
+            + "(9651, 9651, 9265, 5, 'called ]]> back', timestamp '2024-01-02 10:00:00')");
+        sql("insert into tcustomernotes (noteid, customerid, recruiter_teamid, recruiterid, note, deleted) values (9652, 9651, 9265, 5, 'gone', 1)");
+        String manager = bean.getDetailsManagerXML("9265", "9651", "111");
+        assertTrue(manager, manager.contains("<companyid>9650</companyid><company_name>Acme &lt;Inc&gt;</company_name>\r\n"
             + "  <firstname>Ann</firstname><lastname>Lee &amp; Co</lastname><title>CTO</title>"));
         assertTrue(manager, manager.contains("<userfields>\r\n  <Level>Item 4</Level>\r\n</userfields>"));
         assertTrue(manager, manager.contains("<notes>\r\n  <note_1>\r\n    <recruiterid>5</recruiterid><date_created>Jan-02-2024 10:00:00 AM"
             + "</date_created>\r\n    <content><![CDATA[called ]]]]><![CDATA[> back]]></content>\r\n  </note_1>\r\n</notes>"));
-        assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" standalone=\"yes\" ?>\r\n<manager>\r\n<managerid>92651</managerid>\r\n</manager>",
-            bean.getDetailsManagerXML("9265", "92651", "000"));
+        assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" standalone=\"yes\" ?>\r\n<manager>\r\n<managerid>9651</managerid>\r\n</manager>",
+            bean.getDetailsManagerXML("9265", "9651", "000"));
         // contacts changed since the time given whose field 29 is 'Item 4'
         long since = Timestamp.valueOf("2024-01-01 00:00:00").getTime();
-        assertTrue(bean.getContactsXML("9265", "" + since, "").contains("<managers>\r\n<manager_1>\r\n92652</manager_1>\r\n</managers>"));
+        assertTrue(bean.getContactsXML("9265", "" + since, "").contains("<managers>\r\n<manager_1>\r\n9652</manager_1>\r\n</managers>"));
     }
 }

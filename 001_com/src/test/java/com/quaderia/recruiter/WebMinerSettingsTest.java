@@ -38,15 +38,15 @@ public class WebMinerSettingsTest extends ContainerTest {
         assertEquals(rfqid + 1, bean.getNewRFQID());
 
         // a criteria number of -1 adds one after the last; another replaces its row
-        WebMinerSetting java = criteria(9270, 9271, "miner1", -1, "java~0~sql~-1", 3, 92701);
+        WebMinerSetting java = criteria(9270, 9271, "miner1", -1, "java~0~sql~-1", 3, 9701);
         java.setStates("NJ~NY");
         java.zipcode = "07306";
         java.miles = 25;
         java.notskills = "cobol~-1";
         assertEquals(1, bean.UpdateCriteria(java));
-        bean.UpdateCriteria(criteria(9270, 9271, "miner1", -1, "c~-1", 5, 92702));
-        bean.UpdateCriteria(criteria(9270, 9271, "miner1", 2, "c~-1", 1, 92702));
-        assertEquals(Arrays.asList("9271 miner1 1 java~0~sql~-1 3 92701", "9271 miner1 2 c~-1 1 92702"), rows(9270));
+        bean.UpdateCriteria(criteria(9270, 9271, "miner1", -1, "c~-1", 5, 9702));
+        bean.UpdateCriteria(criteria(9270, 9271, "miner1", 2, "c~-1", 1, 9702));
+        assertEquals(Arrays.asList("9271 miner1 1 java~0~sql~-1 3 9701", "9271 miner1 2 c~-1 1 9702"), rows(9270));
 
         WebMinerSetting read = bean.getWebMinerSetting(9270, 9271, 1, "miner1");
         assertEquals(Arrays.asList("java", "sql"), read.getVectorSkills());
@@ -55,7 +55,7 @@ public class WebMinerSettingsTest extends ContainerTest {
         assertEquals("", bean.getWebMinerSetting(9270, 9271, 9, "miner1").getSkills());
 
         // by priority; a first-time criteria is listed once as such; a search never made dates from 1969
-        sql(MINER, "update tharvestercriteria set pfirsttime = 1, datelastsearch = date '2024-03-04' where teamid = 9270 and rfqid = 92701");
+        sql(MINER, "update tharvestercriteria set pfirsttime = 1, datelastsearch = date '2024-03-04' where teamid = 9270 and rfqid = 9701");
         Vector list = bean.getWebMinerSettingList(9270, 9271, "", "", "miner1");
         WebMinerSetting first = (WebMinerSetting) list.get(0), second = (WebMinerSetting) list.get(1);
         assertEquals(Arrays.asList("1 1 03/04/2024", "2 0 01/01/1969"), Arrays.asList(first.getCriteriaNo() + " " + first.pfirsttime + " "
@@ -63,8 +63,8 @@ public class WebMinerSettingsTest extends ContainerTest {
         assertEquals(Arrays.asList("0", null), sql(MINER, "select pfirsttime from tharvestercriteria where teamid = 9270 order by criteriano"));
         assertEquals(0, ((WebMinerSetting) bean.getWebMinerSettingListRecruiter(9270, 9271, "", "", "miner1").get(0)).pfirsttime);
 
-        sql("insert into trfq (id, teamid, harvest_enable) values (92701, 9270, 0)");
-        sql("insert into trfq (id, teamid, harvest_enable) values (92702, 9270, 2)");
+        sql("insert into trfq (id, teamid, harvest_enable) values (9701, 9270, 0)");
+        sql("insert into trfq (id, teamid, harvest_enable) values (9702, 9270, 2)");
         bean.updateJobHarvestEnable(9270, 0);
         assertEquals(Arrays.asList("1", "2"), sql("select harvest_enable from trfq where teamid = 9270 order by id"));
         try {
@@ -78,25 +78,25 @@ public class WebMinerSettingsTest extends ContainerTest {
     @Test
     public void duplicatesAndDeletesCriteriaByJob() throws Exception {
         RecruiterEJB bean = bean();
-        bean.UpdateCriteria(criteria(9275, 9271, "miner1", -1, "java~-1", 3, 92701));
-        bean.UpdateCriteria(criteria(9275, 9271, "miner1", -1, "c~-1", 5, 92702));
+        bean.UpdateCriteria(criteria(9275, 9271, "miner1", -1, "java~-1", 3, 9701));
+        bean.UpdateCriteria(criteria(9275, 9271, "miner1", -1, "c~-1", 5, 9702));
         // each item "criteriano~rfqid" goes to the other site and user, numbered after its last
         WebMinerSetting copy = criteria(9275, 9271, "miner1", 0, "", 0, 0);
-        copy.data = new Vector<String>(Arrays.asList("1~92711", "2~92712"));
+        copy.data = new Vector<String>(Arrays.asList("1~9711", "2~9712"));
         copy.duplacatewebid = 9272;
         copy.duplicateusername = "miner2";
         bean.duplicateWebMinerSetting(copy);
-        assertEquals(Arrays.asList("9271 miner1 1 java~-1 3 92701", "9271 miner1 2 c~-1 5 92702", "9272 miner2 1 java~-1 3 92711",
-            "9272 miner2 2 c~-1 5 92712"), rows(9275));
+        assertEquals(Arrays.asList("9271 miner1 1 java~-1 3 9701", "9271 miner1 2 c~-1 5 9702", "9272 miner2 1 java~-1 3 9711",
+            "9272 miner2 2 c~-1 5 9712"), rows(9275));
 
         // an evergreen job's mandatory criteria change on every site
-        sql(MINER, "insert into tharvestercriteria (teamid, webid, username, criteriano, rfqid, mandatory, skills) values (9275, 9273, 'x', 1, 92701, 0, 'old')");
-        sql(MINER, "insert into tharvestercriteria (teamid, webid, username, criteriano, rfqid, mandatory, skills) values (9275, 9274, 'x', 1, 92702, 1, 'old')");
-        assertEquals(1, bean.UpdateEverGreenCriteria(criteria(9275, 0, "", 0, "go~-1", 9, 92701)));
+        sql(MINER, "insert into tharvestercriteria (teamid, webid, username, criteriano, rfqid, mandatory, skills) values (9275, 9273, 'x', 1, 9701, 0, 'old')");
+        sql(MINER, "insert into tharvestercriteria (teamid, webid, username, criteriano, rfqid, mandatory, skills) values (9275, 9274, 'x', 1, 9702, 1, 'old')");
+        assertEquals(1, bean.UpdateEverGreenCriteria(criteria(9275, 0, "", 0, "go~-1", 9, 9701)));
         assertEquals(1, bean.deleteWebMinerSetting(criteria(9275, 9272, "miner2", 2, "", 0, 0)));
         assertEquals(0, bean.deleteWebMinerSetting(criteria(9275, 9272, "miner2", 2, "", 0, 0)));
         // deleting all removes the criteria's job from every site
         assertEquals(2, bean.deleteWebMinerSetting_all(criteria(9275, 9271, "miner1", 2, "", 0, 0)));
-        assertEquals(Arrays.asList("9271 miner1 1 go~-1 9 92701", "9272 miner2 1 java~-1 3 92711", "9273 x 1 old  92701"), rows(9275));
+        assertEquals(Arrays.asList("9271 miner1 1 go~-1 9 9701", "9272 miner2 1 java~-1 3 9711", "9273 x 1 old  9701"), rows(9275));
     }
 }
