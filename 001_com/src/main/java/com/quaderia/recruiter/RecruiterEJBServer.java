@@ -21,7 +21,8 @@ import javax.naming.InitialContext;
  * and the DataSources it looks up, after loading the schema into their databases; main keeps it
  * serving until stopped. Each DataSource's URL, user and password are settings
  * (<PREFIX>_URL, _USER, _PASSWORD) whose defaults are the stand-ins on this machine: H2 in
- * Oracle mode for the Oracle databases, MariaDB for the MySQL ones.
+ * Oracle mode for the Oracle databases, MariaDB for the MySQL ones; a jdbc:oracle: URL gets
+ * Oracle's own DataSource.
  */
 public class RecruiterEJBServer {
 
@@ -57,6 +58,15 @@ public class RecruiterEJBServer {
 			String url = setting(ds[1] + "_URL", ds[2]);
 			String user = setting(ds[1] + "_USER", ds[3]);
 			String password = setting(ds[1] + "_PASSWORD", ds[4]);
+			if (url.startsWith("jdbc:oracle:")) {
+				// Oracle's own DataSource, unpooled: the bean casts its result sets to OracleResultSet,
+				// which a pool's wrappers are not; a real database holds its own schema
+				p.put(ds[0], "new://Resource?type=javax.sql.DataSource&class-name=oracle.jdbc.pool.OracleDataSource");
+				p.put(ds[0] + ".URL", url);
+				p.put(ds[0] + ".user", user);
+				p.put(ds[0] + ".password", password);
+				continue;
+			}
 			if (loaded.add(url)) loadSchema(url, user, password, ds[5]);
 			p.put(ds[0], "new://Resource?type=DataSource");
 			p.put(ds[0] + ".JdbcDriver", url.startsWith("jdbc:h2:") ? "org.h2.Driver" : "com.mysql.cj.jdbc.Driver");
