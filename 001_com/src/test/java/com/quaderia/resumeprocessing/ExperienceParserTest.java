@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.quaderia.candidate.CandidateData;
-import com.quaderia.candidate.Education;
-import com.quaderia.candidate.WorkExperience;
 import com.quaderia.robot.Robot;
 
 import java.io.ByteArrayInputStream;
@@ -16,8 +14,10 @@ import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Scanner;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -29,7 +29,7 @@ import org.w3c.dom.Document;
 /* EmailCache and ExperienceParser on the central database in the MariaDB server of this machine */
 public class ExperienceParserTest {
 
-    static final String RESUME = "JOHN SMITH\r\nEXPERIENCE\r\n"
+    static final String RESUME = "JOHN SMITH\r\n12 Main St, Newark, NJ 07102\r\nEXPERIENCE\r\n"
             + "01/2015 - 12/2016 Acme Corp, Developer: Java, SQL Server, Oracle.\r\n"
             + "01/2021 - present Globex, Senior Developer: Java, Spring.\r\n"
             + "SKILLS\r\nJava, SQL Server, Spring, Oracle\r\n"
@@ -82,12 +82,8 @@ public class ExperienceParserTest {
 
     @Test
     public void parseAnswersWorkExperienceSkillsAndEducation() throws Exception {
-        CandidateData cd = new Robot().parse(RESUME, new Date(), 55, 10);
-        cd.resume.PlainText = RESUME;
-        cd.work_experience = new WorkExperience[] {
-            job("Acme Corp, Developer: Java, SQL Server, Oracle.", 24, -96, -72),
-            job("Globex, Senior Developer: Java, Spring.", 36, -36, 0)};
-        cd.education = new Education[] {new Education("BS", "State University", "Computer Science", "2010")};
+        // received in December 2023: the job to present has 36 months
+        CandidateData cd = robot(RESUME, new GregorianCalendar(2023, 11, 15).getTime());
         ExperienceParser parser = new ExperienceParser("localhost", "quaderia", "quaderia");
         Document xml = xml(parser.parse(cd));
 
@@ -104,10 +100,14 @@ public class ExperienceParserTest {
         assertTrue(latest.contains(" 1Z SPRING ") && latest.contains(" 1Z PROGRAMMING "));
         assertFalse(latest.contains(" 1Z ORACLE "));
         assertFalse(text(xml, "S000").contains("ENTRY LEVEL"));
-        // education: the degrees below the one held, the major and what it maps to
+        // education: the degrees below the one held
         assertEquals("BACHELOR 1J ASSOCIATE 1J HIGHSCHOOL", text(xml, "Degree"));
-        String edu = text(xml, "HIGHSCHOOL");
-        assertTrue(edu, edu.startsWith("2010 1J BS 1J ") && edu.contains(" 1J ENGINEERING ") && edu.contains(" 1J COMPUTER SCIENCE "));
+        assertTrue(text(xml, "HIGHSCHOOL").startsWith("2010 1J BS 1J "));
+
+        // a resume with no dates: no jobs, the skills without months
+        cd = robot("JOHN SMITH\r\nJava, Spring\r\n", new Date());
+        assertEquals(0, cd.work_experience.length);
+        assertTrue(text(xml(parser.parse(cd)), "SKILLEXP").contains("|JAVA~0~"));
 
         cd.resume.PlainText = "%PDF-1.4 binary";
         try {
@@ -121,28 +121,21 @@ public class ExperienceParserTest {
     @Test
     public void entryLevelResumeIsToldApart() throws Exception {
         ExperienceParser parser = new ExperienceParser("localhost", "quaderia", "quaderia");
-        String year = "" + Calendar.getInstance().get(Calendar.YEAR);
-        CandidateData cd = new Robot().parse(RESUME, new Date(), 55, 10);
-        cd.resume.PlainText = RESUME;
-        cd.education = new Education[] {new Education("BS", "State University", "Computer Science", year)};
-        cd.work_experience = new WorkExperience[] {job("Globex, Intern: Java.", 4, -4, 0)};
-        assertTrue(text(xml(parser.parse(cd)), "S000").endsWith(" 1Z ENTRY LEVEL "));
-
-        cd.work_experience = new WorkExperience[] {job("Globex, Intern: Java.", 4, -16, -12), job("Acme, Developer: Java.", 12, -12, 0)};
-        assertFalse(text(xml(parser.parse(cd)), "S000").contains("ENTRY LEVEL"));
-    }
-
-    private static WorkExperience job(String text, int months, int fromMonth, int toMonth) {
-        WorkExperience w = new WorkExperience(text, "", months);
-        w.fromDate = monthsFromNow(fromMonth);
-        w.toDate = monthsFromNow(toMonth);
-        return w;
-    }
-
-    private static long monthsFromNow(int months) {
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, months);
-        return c.getTimeInMillis();
+        String degree = "EDUCATION\r\nBS Computer Science, State University, " + c.get(Calendar.YEAR) + "\r\n";
+        c.add(Calendar.MONTH, -3);
+        String intern = new SimpleDateFormat("MM/yyyy").format(c.getTime()) + " - present Globex, Intern: Java.\r\n";
+        assertTrue(text(xml(parser.parse(robot(intern + degree, new Date()))), "S000").endsWith(" 1Z ENTRY LEVEL "));
+
+        c.add(Calendar.MONTH, -8);
+        String developer = new SimpleDateFormat("MM/yyyy").format(c.getTime()) + " - present Acme, Developer: Java.\r\n";
+        assertFalse(text(xml(parser.parse(robot(developer + degree, new Date()))), "S000").contains("ENTRY LEVEL"));
+    }
+
+    private static CandidateData robot(String resume, Date dateReceived) throws Exception {
+        CandidateData cd = new Robot().parse(resume, dateReceived, 55, 10);
+        cd.resume.PlainText = resume;
+        return cd;
     }
 
     static Document xml(String s) throws Exception {

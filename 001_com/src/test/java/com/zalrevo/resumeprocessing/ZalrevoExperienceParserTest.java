@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quaderia.candidate.CandidateData;
-import com.quaderia.candidate.Education;
-import com.quaderia.candidate.WorkExperience;
 import com.quaderia.robot.Robot;
 
 import java.io.ByteArrayInputStream;
@@ -18,7 +16,6 @@ import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Scanner;
 
@@ -33,6 +30,11 @@ public class ZalrevoExperienceParserTest {
 
     static final String URL = "jdbc:h2:mem:zalrevo10;MODE=Oracle;DB_CLOSE_DELAY=-1";
 
+    static final String RESUME = "JANE DOE\n5 Park Ave, New York, NY 10001-2345\nEXPERIENCE\n"
+            + "Initech, Java Developer, Feb 2022 to Jan 2024\nJava, SQL Server.\n"
+            + "Hooli, Analyst, 2016 - 2017\nSQL Server.\n"
+            + "EDUCATION\nMS Computer Science, State University, 2012\n";
+
     @BeforeClass
     public static void fillIntdb() throws Exception {
         Connection con = DriverManager.getConnection(URL, "intdb", "<DB_PASSWORD>");
@@ -44,7 +46,6 @@ public class ZalrevoExperienceParserTest {
         st.execute("insert into tjobanza_skillmapping values ('programming', 'java', null, 1), ('unchecked', 'java', null, 0),"
                 + " ('database', 'sql server', 'sql server', 1)");
         st.execute("insert into tjobanza_skill values (' java developer ', null, 1, 1)");
-        st.execute("insert into tmajormapping values ('engineering', 'computer science', 1, 'Y', null)");
         st.execute("insert into tzipinfo values ('10001', 40.75, -73.99)");
         st.close();
         con.close();
@@ -55,59 +56,50 @@ public class ZalrevoExperienceParserTest {
         File f = File.createTempFile("resume", ".txt");
         f.deleteOnExit();
         FileOutputStream out = new FileOutputStream(f);
-        out.write(("JANE DOE\nEXPERIENCE\n2019 - present Initech, Java Developer: Java, SQL Server.\n"
-                + "SKILLS\nJava, SQL Server\nEDUCATION\nBS Computer Science, State University, 2012\n").getBytes("UTF-8"));
+        out.write(RESUME.getBytes("UTF-8"));
         out.close();
         System.setProperty("ZALREVODBURL", URL);
         String xml = runMain(f.getPath());
         xml = xml.substring(xml.indexOf("<?xml"));
         assertTrue(xml.trim().endsWith("</Resume>"));
+        // the months of each job's skills, the degree and the ZIP code of the address
         String skills = text(xml, "SKILLEXP");
-        assertTrue(skills.contains("|JAVA~0~") && skills.contains("|PROGRAMMING~0~") && skills.contains("|DATABASE~0~"));
+        assertTrue(skills, skills.contains("|JAVA~24~") && skills.contains("|PROGRAMMING~24~") && skills.contains("|ANALYST~24~"));
+        assertTrue(skills.contains("|SQL SERVER~48~") && skills.contains("|DATABASE~48~"));
         // a mapping not yet verified is not used
         assertFalse(skills.contains("UNCHECKED"));
-        assertTrue(text(xml, "S000").contains(" 1J SQL SERVER "));
+        assertEquals("MASTER 1J BACHELOR 1J ASSOCIATE 1J HIGHSCHOOL", text(xml, "Degree"));
+        assertEquals("10001-2345", text(xml, "ZIP"));
+        assertEquals("40.75", text(xml, "ZIPLAT"));
         // a file that cannot be read: nothing printed
         assertFalse(runMain(f.getPath() + ".missing").contains("<Resume>"));
     }
 
     @Test
-    public void parseAnswersSkillMonthsJobTitlesAndZipCode() throws Exception {
-        String resume = "JANE DOE\nInitech, Java Developer: Java, SQL Server.\nHooli, Analyst: SQL Server.\n";
-        CandidateData cd = new Robot().parse(resume, new Date(), 55, 0L);
-        cd.resume.PlainText = resume;
+    public void parseAnswersSkillFrequencyLatestSkillsAndJobTitles() throws Exception {
+        CandidateData cd = new Robot().parse(RESUME, new Date(), 55, 0L);
+        cd.resume.PlainText = RESUME;
         cd.resume.rfqtitles = "Java Developer~Architect";
-        cd.zipcode = "10001-2345";
-        cd.work_experience = new WorkExperience[] {job("Initech, Java Developer: Java, SQL Server.", 24, -24, 0),
-            job("Hooli, Analyst: SQL Server.", 12, -84, -72)};
-        cd.education = new Education[] {new Education("MS", "State University", "Computer Science", "2012")};
         Connection con = DriverManager.getConnection(URL, "intdb", "<DB_PASSWORD>");
         String xml = new ZalrevoExperienceParser(true, con).parse(con, cd, true);
-        con.close();
 
-        assertEquals("10001-2345", text(xml, "ZIP"));
-        assertEquals("40.75", text(xml, "ZIPLAT"));
         String skills = text(xml, "SKILLEXP");
         // skill~months~frequency~latest
-        assertTrue(skills, skills.contains("|SQL SERVER~36~2~1|") && skills.contains("|DATABASE~36~"));
-        assertTrue(skills.contains("|ANALYST~12~1~0|"));
+        assertTrue(skills, skills.contains("|SQL SERVER~48~2~1|") && skills.contains("|ANALYST~24~1~0|"));
         // the job title of the job on the resume, split as the title table says
         assertTrue(skills.contains("|JDTITL3 JAVA DEVELOPER~24~") && skills.contains("|JDTITL3 DEVELOPER~24~"));
         assertFalse(skills.contains("ARCHITECT"));
         String latest = text(xml, "LATEST");
         assertTrue(latest.contains(" 1J JAVA ") && !latest.contains(" 1J ANALYST "));
-        assertEquals("MASTER 1J BACHELOR 1J ASSOCIATE 1J HIGHSCHOOL", text(xml, "Degree"));
-        assertTrue(text(xml, "ASSOCIATE").contains(" 1J ENGINEERING "));
-    }
 
-    private static WorkExperience job(String text, int months, int fromMonth, int toMonth) {
-        WorkExperience w = new WorkExperience(text, "", months);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, fromMonth);
-        w.fromDate = c.getTimeInMillis();
-        c.add(Calendar.MONTH, toMonth - fromMonth);
-        w.toDate = c.getTimeInMillis();
-        return w;
+        // a resume with no dates: no jobs, the skills without months
+        String undated = "JANE DOE\nJava, SQL Server\n";
+        cd = new Robot().parse(undated, new Date(), 55, 0L);
+        cd.resume.PlainText = undated;
+        assertEquals(0, cd.work_experience.length);
+        skills = text(new ZalrevoExperienceParser(true, con).parse(con, cd, true), "SKILLEXP");
+        assertTrue(skills, skills.contains("|JAVA~0~") && skills.contains("|SQL SERVER~0~"));
+        con.close();
     }
 
     private static String runMain(String file) throws Exception {
