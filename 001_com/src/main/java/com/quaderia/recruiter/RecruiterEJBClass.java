@@ -4171,9 +4171,10 @@ public InterviewSchedule[] getInterviewsForCompany (InterviewScheduleRequest iRe
     	String command = "";
     	PreparedStatement ps = null;
         try {
-        	command = "DELETE FROM TRECRUITER_REPORT_PERMISSION WHERE PERMTYPE=?";
+        	command = "DELETE FROM TRECRUITER_REPORT_PERMISSION WHERE TEAMID=? AND PERMTYPE=?";
         	ps = con.prepareStatement(command);
-        	ps.setString(1, ReportType);
+        	ps.setLong(1, team_id);
+        	ps.setString(2, ReportType);
         	ps.execute();
         	ps.close();
         	for (int i=0; i<RecruitersList.size(); i++) {
@@ -24440,7 +24441,7 @@ try
                 String websitesXML = new String();
                 try {
                     RSet webObjSites = getTeamWebSites(teamId, userName, webId);
-                    Vector rfqPostedVector = getWebSitesJobsVector(teamId, userName, webId);
+                    Vector rfqPostedVector = getWebSitesJobsVector(teamId, webId, userName);
                     String rfqids = "";
                     // the last element of the vector is not a job id
                     for(int i = 0; i < rfqPostedVector.size() - 1; i++){

@@ -41,9 +41,12 @@ public class RecruiterPermissionsTest extends ContainerTest {
         bean.updateDefaultRoleID(ann);
         assertEquals(Arrays.asList("3"), sql("select default_contact_roleid from tteam where id = 8400"));
 
+        // another team's rows of the type stay
+        bean.setPermissionForType(8430, new LinkedList(Arrays.asList(8431L)), "R8400", 1);
         bean.setPermissionForType(8400, new LinkedList(Arrays.asList(8401L, 8402L)), "R8400", 1);
         bean.setPermissionForType(8400, new LinkedList(Arrays.asList(8402L)), "R8400", 0);
-        assertEquals(Arrays.asList("8402 0"), sql("select recruiterid || ' ' || permvalue from trecruiter_report_permission where permtype = 'R8400'"));
+        assertEquals(Arrays.asList("8400 8402 0", "8430 8431 1"),
+                sql("select teamid || ' ' || recruiterid || ' ' || permvalue from trecruiter_report_permission where permtype = 'R8400' order by teamid"));
 
         TeamObject team = new TeamObject(8400);
         team.setCompany("8401,x");
