@@ -33,7 +33,7 @@ public class InvoiceComparator implements Comparator<String>,Serializable{
 			if(xDate.after(yDate))
 				return 1;
 			else
-				return -1;
+				return xDate.before(yDate) ? -1 : 0;
 		}
 
 	}

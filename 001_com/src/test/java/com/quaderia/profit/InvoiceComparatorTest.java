@@ -26,4 +26,12 @@ public class InvoiceComparatorTest {
             // expected
         }
     }
+
+    @Test
+    public void sortsKeysWithRepeats() {
+        List<String> keys = new ArrayList<String>();
+        for (int i = 0; i < 400; i++) keys.add((i % 3) + "_01/01/2024");
+        Collections.sort(keys, new InvoiceComparator());
+        assertEquals("[0_01/01/2024, 1_01/01/2024, 2_01/01/2024]", Arrays.asList(keys.get(133), keys.get(134), keys.get(399)).toString());
+    }
 }
