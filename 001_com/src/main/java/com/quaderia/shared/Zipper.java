@@ -65,6 +65,7 @@ public class Zipper {
 	    rd.close();
 	    out.flush();
 	    out.closeEntry();
+	    out.finish();
 	    
 	    return baos.toByteArray();
 	}

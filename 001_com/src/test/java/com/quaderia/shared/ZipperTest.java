@@ -42,6 +42,19 @@ public class ZipperTest {
     }
 
     @Test
+    public void aZipFileReadsZippedBytes() throws Exception {
+        File f = tmp.newFile("text.zip");
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(Zipper.zipIt("hello recruiter"));
+        out.close();
+        ZipFile z = new ZipFile(f);
+        byte[] text = new byte[15];
+        z.getInputStream(z.getEntry("/zipping")).read(text);
+        assertEquals("hello recruiter", new String(text));
+        z.close();
+    }
+
+    @Test
     public void unzipOfBytesThatAreNoZipIsEmpty() throws Exception {
         assertEquals(0, Zipper.unZipIt("not a zip".getBytes()).length);
     }
