@@ -685,7 +685,7 @@ public class SMTPServer {
       }
       else if(contentType== CONTENT_TYPE_CALENDAR)
       {
-	objMimeText.setHeader("Content-Class", "urn:content-  classes:calendarmessage");
+	objMimeText.setHeader("Content-Class", "urn:content-classes:calendarmessage");
 	objMimeText.setHeader("Content-ID", "calendar_message");
 	objMimeText.setDataHandler(new DataHandler(new ByteArrayDataSource(strMessageText, "text/calendar")));
       }
@@ -869,7 +869,7 @@ public class SMTPServer {
       }
       else if(contentType== CONTENT_TYPE_CALENDAR)
       {
-	objMimeText.setHeader("Content-Class", "urn:content-  classes:calendarmessage");
+	objMimeText.setHeader("Content-Class", "urn:content-classes:calendarmessage");
 	objMimeText.setHeader("Content-ID", "calendar_message");
 	objMimeText.setDataHandler(new DataHandler(new ByteArrayDataSource(strMessageText, "text/calendar")));
       }
