@@ -321,7 +321,7 @@ CREATE TABLE tcustomer (
   city VARCHAR2(500),
   companyid NUMBER(19),
   companyname VARCHAR2(500),
-  companyname_index VARCHAR2(500),
+  companyname_index VARCHAR2(500) GENERATED ALWAYS AS (UPPER(companyname)),
   contactfax VARCHAR2(500),
   contactfaxext VARCHAR2(500),
   contactnotes CLOB,

@@ -40,8 +40,7 @@ public class SpidersTest extends ContainerTest {
         spiderRecruiter(9803, "Cy", "1, 1, 1, 1", "West");
         sql("insert into tspiderswebsites (teamid, site, username, password) values (9281, 'Beeline', 'other', 'team')");
         sql("insert into tteam (id, smtpserver) values (9280, 'smtp.t.test')");
-        sql("insert into tcustomer (id, teamid, firstname, lastname, companyname, companyname_index, type) values (9801, 9280, 'Mia', "
-            + "'Hall', 'Beeline', 'BEELINE', 1)");
+        sql("insert into tcustomer (id, teamid, firstname, lastname, companyname, type) values (9801, 9280, 'Mia', 'Hall', 'Beeline', 1)");
         sql("insert into tspidersignorednames (ignoredname) values ('Spider9280')");
         assertEquals(Arrays.asList("Ann X", "Bob X", "Cy X"), column(bean.getSpiderRecruiters(9280, "BEELINE"), 1));
         // the robot's settings: only active recruiters of the team, by group
@@ -105,7 +104,7 @@ public class SpidersTest extends ContainerTest {
     @Test
     public void aHiringManagerIsFoundOrAddedWithHisCompany() throws Exception {
         RecruiterEJB bean = bean();
-        sql("insert into tcustomer (id, teamid, firstname, lastname, companyname_index) values (9861, 9286, 'Mia', 'Hall', 'BEELINE')");
+        sql("insert into tcustomer (id, teamid, firstname, lastname, companyname) values (9861, 9286, 'Mia', 'Hall', 'Beeline')");
         // the first word of the first name and the company up to '/' find him
         assertArrayEquals(new String[] {"The customer already exists with id=9861", "The customer already exists"},
             bean.checkSpiderHiringManager(9286, "Beeline/Acme Corp.", "mia ann", "HALL", 9801));
@@ -113,6 +112,8 @@ public class SpidersTest extends ContainerTest {
         String[] added = bean.checkSpiderHiringManager(9286, "Globex/Unit", "Tom", "Ray", 9801);
         String[] second = bean.checkSpiderHiringManager(9286, "Globex", "Sue", "Ray", 9801);
         assertEquals("The company already exists with id=" + added[1], second[1]);
+        // asked again, he is found: no second contact
+        assertEquals("The customer already exists with id=" + added[0], bean.checkSpiderHiringManager(9286, "Globex/Unit", "Tom", "Ray", 9801)[0]);
         assertEquals(Arrays.asList(added[0] + " Tom Globex/Unit " + added[1] + " 9801 1 1", second[0] + " Sue Globex " + added[1] + " 9801 1 1"),
             sql("select id||' '||firstname||' '||companyname||' '||companyid||' '||recruiterid||' '||type||' '||active from tcustomer"
                 + " where teamid = 9286 and id <> 9861 order by id"));
