@@ -127,6 +127,11 @@ public class Contactaddress implements Serializable
 		this.defaultaddress = defaultaddress;
 	}
 
+	public int getDeleted()
+	{
+		return deleted;
+	}
+
 	public void setDeleted(int deleted)
 	{
 		this.deleted = deleted;

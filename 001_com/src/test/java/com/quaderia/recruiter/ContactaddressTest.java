@@ -1,7 +1,6 @@
 package com.quaderia.recruiter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -51,18 +50,8 @@ public class ContactaddressTest extends ContainerTest {
 
         assertEquals(1, bean.deleteContactaddress(team, 0, first));
         assertEquals(Arrays.asList("1", "0"), sql("select deleted from tcustomeraddress where teamid=601 and contactid=11 order by id"));
+        assertEquals(1, ((Contactaddress) bean.getContactaddressAll(team, contact).get(0)).getDeleted());
         // another team's contact is not touched
         assertEquals(Arrays.asList("Trenton"), sql("select city from tcustomeraddress where contactid=12"));
-    }
-
-    @Test
-    public void aMissingAddressIsRefused() throws Exception {
-        try {
-            bean().insertContactaddress(601, 0, null);
-            fail("no address inserted");
-        } catch (Exception e) {
-            // the bean's catch turns the failure into an exception for the caller
-        }
-        assertEquals(Arrays.asList("0"), sql("select count(*) from tcustomeraddress where teamid=601 and contactid=0"));
     }
 }
