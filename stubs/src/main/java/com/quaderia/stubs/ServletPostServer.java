@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +52,11 @@ public class ServletPostServer implements HttpHandler {
 			ObjectInputStream in = new ObjectInputStream(ex.getRequestBody());
 			Object obj = in.readObject();
 			arrived.add(new Object[] { ex.getRequestURI().getPath(), obj });
-			System.out.println("ServletPostServer: " + ex.getRequestURI().getPath() + " " + obj);
+			// a ServletRequestData (of 001_com, which this module cannot see): its session id and its data
+			Object id = obj.getClass().getMethod("getSessionID").invoke(obj);
+			Object data = obj.getClass().getMethod("getRequestData").invoke(obj);
+			System.out.println("ServletPostServer: " + ex.getRequestURI().getPath() + " session " + id + " "
+				+ (data instanceof Object[] ? Arrays.deepToString((Object[]) data) : data));
 		} catch (Exception e) {
 			answer = e;
 		}

@@ -93,10 +93,6 @@ public class CacheServer extends NamedServer implements CacheServerInterface {
 		entry(key);
 	}
 
-	public synchronized UnreachableCandidates getUnreachableCandidatesHash(long id) throws RemoteException {
-		return (UnreachableCandidates) unreachable.get(new Long(id));
-	}
-
 	public synchronized void addUnreachableCandidate(long instance_id, long candidate_id, long date) throws RemoteException {
 		UnreachableCandidates candidates = (UnreachableCandidates) unreachable.get(new Long(instance_id));
 		if (candidates == null) {
@@ -148,4 +144,5 @@ public class CacheServer extends NamedServer implements CacheServerInterface {
 	public boolean isLatest(String key, long date) throws RemoteException { throw refused(); }
 	public void refresh(String key, boolean propagate) throws RemoteException { throw refused(); }
 	public String getInfo() throws RemoteException { throw refused(); }
+	public UnreachableCandidates getUnreachableCandidatesHash(long id) throws RemoteException { throw refused(); }
 }
