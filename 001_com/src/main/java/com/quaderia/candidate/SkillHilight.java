@@ -162,10 +162,27 @@ public class SkillHilight
    		 {   		
    			for(int i=0;i<Array.getLength(keywords);i++)
    			{
-   				str=replaceStr(str, keywords[i], "<FONT color=red>"+keywords[i]+"</FONT>");
+   				str=replaceOutsideTags(str, keywords[i]);
    			}   			
    			return str;
    		 }      		  
+   		 private String replaceOutsideTags(String str, String key)
+   		 {
+   			StringBuffer out=new StringBuffer();
+   			int pos=0;
+   			int lt=str.indexOf('<');
+   			int gt=(lt==-1)?-1:str.indexOf('>',lt);
+   			while(gt!=-1)
+   			{
+   				out.append(replaceStr(str.substring(pos,lt), key, ""));
+   				out.append(str.substring(lt,gt+1));
+   				pos=gt+1;
+   				lt=str.indexOf('<',pos);
+   				gt=(lt==-1)?-1:str.indexOf('>',lt);
+   			}
+   			out.append(replaceStr(str.substring(pos), key, ""));
+   			return out.toString();
+   		 }
    		 public String[] getKeyWords(String str)
    		 {
    			StringTokenizer st;
@@ -219,6 +236,8 @@ public class SkillHilight
 	    	StringBuffer rdata=new StringBuffer();	    	    	    	
 	    	String data=null;
 	    	String tag=getTag();
+	    	if(tag.length()==0)
+	    		return hilightKeyword(source);
 	    	int sp2=0;
 	    	int p0=0;
 	    	

@@ -41,4 +41,10 @@ public class HilighterTest {
         v.setHilightFont("yellow", "black", false, true, false);
         assertEquals("<p>Java and <span style='color:black;background:yellow'><u>SQL</u></span></p>", v.getProcessedDocument());
     }
+
+    @Test
+    public void skillHilightMarksTextWithoutTagsAndLeavesItsOwnMarkup() {
+        String mark = "<span style='color:black;background:yellow'>";
+        assertEquals(mark + "Java</span> and " + mark + "C</span>", new SkillHilight("Java and C", "java~1~2~c~0~5").getProcessedDocument());
+    }
 }
