@@ -86,7 +86,7 @@ public class PartParser
 		{
 			// Read in the boundary.
 			String mct = MimeContentType.toLowerCase();
-			String boundindicator= "boundary="+PartParser.quot;
+			String boundindicator= "boundary=";
 			int    len= boundindicator.length();
 			int    start;
 			int    i=0;
@@ -95,8 +95,13 @@ public class PartParser
 			if (start>-1)
 			{
 				int start2= start + len;
-				int end  = mct.indexOf(PartParser.quot, start2);
-				if (end>-1)
+				boolean quoted = mct.startsWith(PartParser.quot, start2);
+				if (quoted)
+					start2++;
+				int end  = quoted ? mct.indexOf(PartParser.quot, start2) : start2;
+				while (!quoted && end<mct.length() && ";\r\n\t ".indexOf(mct.charAt(end))<0)
+					end++;
+				if (end>start2)
 					bindstring = MimeContentType.substring(start2, end);
 			}
 
@@ -161,15 +166,16 @@ public class PartParser
 
 				if (ctype.indexOf("multipart")>-1)
 				{
+					parse(retval, content.substring(0,col));
 					retval="";
 				}
 
 				// Decoding stuff.
 				ByteArrayInputStream bais = new ByteArrayInputStream(retval.getBytes());
-				if (cdisp.indexOf("quoted-printable")>-1 &&
-						charset.length()>0)
+				if (cdisp.indexOf("quoted-printable")>-1 ||
+						cdisp.indexOf("base64")>-1)
 				{
-					// CASE QUOTED-PRINTABLE
+					// CASE QUOTED-PRINTABLE OR BASE64
 					BufferedInputStream bis = new BufferedInputStream(MimeUtility.decode(bais, cdisp));
 					int b=0;
 					StringBuffer sb = new StringBuffer();

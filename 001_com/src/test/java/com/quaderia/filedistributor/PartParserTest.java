@@ -46,6 +46,15 @@ public class PartParserTest {
     }
 
     @Test
+    public void parsesAnUnquotedBoundaryAndTheBodyInANestedPart() {
+        String message = "--outer\r\nContent-Type: multipart/alternative; boundary=\"inner\"\r\n\r\n--inner\r\n"
+                + "Content-Type: text/plain; charset=us-ascii\r\nContent-Transfer-Encoding: base64\r\n\r\nSGVsbG8=\r\n--inner--\r\n--outer--\r\n";
+        PartParser p = new PartParser();
+        p.parse(message, "multipart/mixed; boundary=outer");
+        assertEquals("Hello", ((String) p.getSections().get(0)).trim());
+    }
+
+    @Test
     public void parsesTheDecodedContentOfAMimeBodyPart() throws Exception {
         MimeMultipart mp = new MimeMultipart("alternative");
         MimeBodyPart text = new MimeBodyPart();
