@@ -180,7 +180,6 @@ public class SMTPServer {
       }  
       
       props.put("mail." + protocol + ".port", port);
-      props.put("mail." + protocol + ".localport", port);
       props.put("mail." + protocol + ".connectiontimeout", "20000" );
       props.put("mail." + protocol + ".timeout", "15000" );
 
@@ -245,7 +244,6 @@ public class SMTPServer {
       
       
       props.put("mail." + protocol + ".port", port);
-      props.put("mail." + protocol + ".localport", port);
       props.put("mail." + protocol + ".connectiontimeout", "20000" );
       props.put("mail." + protocol + ".timeout", "15000" );
       session = Session.getInstance(props, null);
@@ -345,7 +343,6 @@ public class SMTPServer {
       } 
      
       props.put("mail." + protocol + ".port", port);
-      props.put("mail." + protocol + ".localport", port);
       props.put("mail." + protocol + ".connectiontimeout", "20000" );
       props.put("mail." + protocol + ".timeout", "15000" );
       session = Session.getInstance(props, null);
@@ -564,7 +561,13 @@ public class SMTPServer {
   	  	    + "To:" + to + ",\r\n"
   	  	    + "Subject:" + subject + "\r\n"
   	  	    + "Machine:" + addr.getHostName() + " - " + address + "\r\n";
-  	  	sendMail("dbalert@staffco.example","alert@staffcomail.example", "", "NoReplaySMTPServer is not set up on "+addr.getHostName(), msg);
+  	  	boolean ignoreNoRelay_saved = ignoreNoRelay;
+  	  	ignoreNoRelay = true;
+  	  	try {
+  	  	  sendMail("dbalert@staffco.example","alert@staffcomail.example", "", "NoReplaySMTPServer is not set up on "+addr.getHostName(), msg);
+  	  	} finally {
+  	  	  ignoreNoRelay = ignoreNoRelay_saved;
+  	  	}
   		} else {
   	    props_saved = (Properties) props.clone();
   	    protocol_saved = protocol;

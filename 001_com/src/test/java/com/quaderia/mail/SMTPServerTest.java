@@ -207,6 +207,14 @@ public class SMTPServerTest {
     }
 
     @Test
+    public void mailFromASystemAddressWithNoNoRelayServerAlertsOnceAndIsSent() throws Exception {
+        SMTPServer smtp = new SMTPServer();
+        smtp.setHost("127.0.0.1");
+        smtp.sendMail("ann@crm.example", "activity@staffco.example", "Hello", "text");
+        assertEquals("[ann@crm.example, dbalert@staffco.example]", delivered().keySet().toString());
+    }
+
+    @Test
     public void refusesBadAddressesAndReportsAHostThatDoesNotAnswer() throws Exception {
         File log = new File(tmp.getRoot(), "smtp.log");
         SMTPServer smtp = new SMTPServer();
