@@ -86,7 +86,7 @@ public class WebMinerSetting implements Serializable {
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime) {
+	if (firsttime || dxtring.length() == 0) {
 	  return (dxtring);
 	}
 	else {
@@ -136,7 +136,7 @@ public class WebMinerSetting implements Serializable {
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime) {
+	if (firsttime || dxtring.length() == 0) {
 	  return (dxtring);
 	}
 	else {
@@ -186,7 +186,7 @@ public class WebMinerSetting implements Serializable {
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime) {
+	if (firsttime || dxtring.length() == 0) {
 	  return (dxtring);
 	}
 	else {
@@ -236,7 +236,7 @@ public class WebMinerSetting implements Serializable {
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime) {
+	if (firsttime || dxtring.length() == 0) {
 	  return (dxtring);
 	}
 	else {

@@ -53,6 +53,7 @@ public class WebMinerSettingsTest extends ContainerTest {
         assertEquals(Arrays.asList("NJ", "NY"), read.getVectorStates());
         assertEquals(Arrays.asList("07306", "25", "cobol~-1", "true"), Arrays.asList(read.zipcode, "" + read.miles, read.notskills, "" + read.mandatory));
         assertEquals("", bean.getWebMinerSetting(9270, 9271, 9, "miner1").getSkills());
+        assertEquals("", bean.getWebMinerSetting(9270, 9271, 9, "miner1").getPreparedCriteria());
 
         // by priority; a first-time criteria is listed once as such; a search never made dates from 1969
         sql(MINER, "update tharvestercriteria set pfirsttime = 1, datelastsearch = date '2024-03-04' where teamid = 9270 and rfqid = 9701");
