@@ -27,7 +27,7 @@ public class WebMinerSetup implements Serializable {
 		out = out + "<webid>" + webid+ "</webid>\n";
 		out = out + "<loginname>" + loginname + "</loginname>\n";
 		out = out + "<loginid>" + loginid + "</loginid>\n";
-		out = out + "<password>" + password + "</password>\n";
+		out = out + "<password>" + (password == null || password.length() == 0 ? "" : "********") + "</password>\n";
 		out = out + "<active>" + active + "</active>\n";
 		out = out + "<resumelimit>" + resumelimit + "</resumelimit>\n";
 		out = out + "<email>" + email + "</email>\n";
