@@ -404,13 +404,18 @@ public abstract class XMLServlet extends HttpServlet
       }
   }
 
+  private static String setting(String name, String defaultValue) {
+      String value = Application.getEnvironment(name);
+      return value == null ? defaultValue : value;
+  }
+
   public Connection getIdealDbConnection() throws Exception {
       try{
           DriverManager.registerDriver(new OracleDriver());
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@ideal.db.example", "db_user", "db_password");
+              DriverManager.getConnection("jdbc:oracle:oci8:@ideal.db.example", setting("IDEALDB_USER", "db_user"), setting("IDEALDB_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }
@@ -426,7 +431,7 @@ public abstract class XMLServlet extends HttpServlet
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@ideal_team1.db.example", "db_user", "db_password");
+              DriverManager.getConnection("jdbc:oracle:oci8:@ideal_team1.db.example", setting("IDEALDBTEAM1_USER", "db_user"), setting("IDEALDBTEAM1_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }
@@ -442,7 +447,7 @@ public abstract class XMLServlet extends HttpServlet
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@match.db.example", "db_user", "db_password");
+              DriverManager.getConnection("jdbc:oracle:oci8:@match.db.example", setting("MATCHDB_USER", "db_user"), setting("MATCHDB_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }
