@@ -20,11 +20,17 @@ public class InvoiceComparator implements Comparator<String>,Serializable{
 		Date yDate = null;
 		try{
 			xDate = simpleDateFormat.parse(xArr[1]);
-			yDate = simpleDateFormat.parse(yArr[1]);
-			
 		}catch(Exception e){
-			return -1;
 		}
+		try{
+			yDate = simpleDateFormat.parse(yArr[1]);
+		}catch(Exception e){
+		}
+		// a key without a date comes first
+		if(xDate == null && yDate == null)
+			return Integer.compare(Integer.parseInt(xArr[0]), Integer.parseInt(yArr[0]));
+		if(xDate == null || yDate == null)
+			return xDate == null ? -1 : 1;
 		if(Integer.parseInt(xArr[0]) > Integer.parseInt(yArr[0]))
 			return 1;
 		else if(Integer.parseInt(xArr[0]) < Integer.parseInt(yArr[0]))

@@ -19,6 +19,7 @@ public class InvoiceComparatorTest {
         assertEquals("[1_06/30/2024, 2_12/31/2023, 2_01/05/2024, 10_01/01/2023]", keys.toString());
         // a key without a date comes first; one without a number is refused
         assertEquals(-1, new InvoiceComparator().compare("3_soon", "1_01/01/2024"));
+        assertEquals(1, new InvoiceComparator().compare("1_01/01/2024", "3_soon"));
         try {
             new InvoiceComparator().compare("x_01/01/2024", "1_01/01/2024");
             fail("compared");
