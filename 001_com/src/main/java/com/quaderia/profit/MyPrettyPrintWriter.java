@@ -23,7 +23,7 @@ public class MyPrettyPrintWriter extends PrettyPrintWriter {
             writer.write(text);
             writer.write("]]>");
         } else {
-            writer.write(text);
+            super.writeText(writer, text);
         }
     }
 };
