@@ -24,6 +24,8 @@ public class profit_timesheetrecord implements Serializable, Comparable<profit_t
 	{
 		date = p.date;
 		hoursworked = p.hoursworked;
+		othoursworked = p.othoursworked;
+		dthoursworked = p.dthoursworked;
 		status = p.status;
 		hourtyperecords = p.hourtyperecords;
 		project = p.project;
