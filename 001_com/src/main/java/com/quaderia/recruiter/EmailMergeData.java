@@ -53,6 +53,7 @@ public class EmailMergeData implements Serializable
 				if(field.indexOf(header.getHeader(ii).toUpperCase())!=-1)
 				{
 					list[t_indx++]=new RecruiterTempletTags(tags[i].getDisplayText(),String.valueOf(ii),"Candidate");
+					break;
 				}
 			}
 			
@@ -98,7 +99,7 @@ public class EmailMergeData implements Serializable
 		String str2 = one.substring(start+two.length());
 		result = str1 + three + str2;
 		one = result;
-		start = one.indexOf(two);
+		start = one.indexOf(two, result.length() - str2.length());
 	}
 	return one;
  }
