@@ -354,7 +354,11 @@ public class EmailCache {
                 String url = rst.getString(1);
                 String user = rst.getString(2);
                 String pass = rst.getString(3);
-                cons.add(DriverManager.getConnection("jdbc:oracle:thin:@" + url, user, pass));
+                try {
+                    cons.add(DriverManager.getConnection("jdbc:oracle:thin:@" + url, user, pass));
+                } catch (Exception e1) {
+                    System.out.println("error connecting team database in getAllDbConnections err=" + e1.getMessage());
+                }
             }//end while
             rst.close();
             stmt1.close();
@@ -633,9 +637,11 @@ public class EmailCache {
                 rst = stmt1.executeQuery();
                 while (rst.next()) {
                     Long TeamID = new Long(rst.getLong(1));
-                    String key = rst.getString(2).toLowerCase();
+                    String key = rst.getString(2);
                     String altEmail = rst.getString(3);
-                    recruiterEmails.put(key, TeamID);
+                    if (key != null) {
+                        recruiterEmails.put(key.toLowerCase(), TeamID);
+                    }
                     if (altEmail != null && altEmail.length() > 0) {
                         recruiterEmails.put(altEmail.toLowerCase(), TeamID);
                     }
@@ -664,9 +670,11 @@ public class EmailCache {
                 rst = stmt1.executeQuery();
                 while (rst.next()) {
                     Long RecID = new Long(rst.getLong(1));
-                    String key = rst.getString(2).toLowerCase() + "~" + rst.getString(3);
+                    String key = rst.getString(2);
                     String altEmail = rst.getString(4);
-                    recruiterIDs.put(key, RecID);
+                    if (key != null) {
+                        recruiterIDs.put(key.toLowerCase() + "~" + rst.getString(3), RecID);
+                    }
                     if (altEmail != null && altEmail.length() > 0) {
                         recruiterIDs.put(altEmail.toLowerCase() + "~" + rst.getString(3), RecID);
                     }
