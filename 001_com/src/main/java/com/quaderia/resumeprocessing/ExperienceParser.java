@@ -224,7 +224,7 @@ public class ExperienceParser{
 					EntryLevel = false;
 				}
 
-				int exp_rec_count = java.lang.reflect.Array.getLength(mw_arr);
+				int exp_rec_count = (mw_arr == null) ? 0 : mw_arr.length;
 				System.out.println("exp_rec_count = " + exp_rec_count + " canid:" + cData.getID() + " teamid:" + cData.teamid);
 
 				if(
@@ -275,7 +275,7 @@ public class ExperienceParser{
 				java.util.Date comparisonDate = calendar.getTime();
 
 				//parse all the work experience records to get skills
-				for(int i = 0; i < java.lang.reflect.Array.getLength(mw_arr); i++)
+				for(int i = 0; i < exp_rec_count; i++)
 				{
 					boolean between1year = false;
 					if(comparisonDate.before(new java.util.Date(mw_arr[i].toDate)))
@@ -1634,6 +1634,7 @@ public class ExperienceParser{
 			xmlCountry = "US";
 		}
 
+		xmlPhone = null;
 		if(cData.home_phone != null && cData.home_phone.length() > 0)
 		{
 			xmlPhone = cData.home_phone;
@@ -1719,6 +1720,7 @@ public class ExperienceParser{
 
 		xmlDateReceived = System.currentTimeMillis() + "";
 
+		xmlJobBoardID = null;
 		if(cData.resume.jobboard_id != 0)
 		{
 			xmlJobBoardID = cData.resume.jobboard_id + "";
@@ -1864,7 +1866,7 @@ public class ExperienceParser{
 				degElem.appendChild(degreeElem);
 				return degElem;
 			}
-			else if(curdeg.compareTo("UNKNOWN") == 0)
+			else if(curdeg.compareTo("UNKNOWN") == 0 || curdeg.length() == 0)
 			{
 				Element degreeElem = doc.createElement("UNKNOWN");
 				String[] edtss = new String[2];

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.quaderia.candidate.CandidateData;
+import com.quaderia.candidate.Education;
 import com.quaderia.robot.Robot;
 
 import java.io.ByteArrayInputStream;
@@ -130,6 +131,25 @@ public class ExperienceParserTest {
         c.add(Calendar.MONTH, -8);
         String developer = new SimpleDateFormat("MM/yyyy").format(c.getTime()) + " - present Acme, Developer: Java.\r\n";
         assertFalse(text(xml(parser.parse(robot(developer + degree, new Date()))), "S000").contains("ENTRY LEVEL"));
+    }
+
+    @Test
+    public void nextCandidateWithoutPhoneExperienceOrDegreeIsParsedOnItsOwn() throws Exception {
+        ExperienceParser parser = new ExperienceParser("localhost", "quaderia", "quaderia");
+        CandidateData cd = robot(RESUME, new Date());
+        cd.home_phone = "973-555-0100";
+        cd.resume.jobboard_id = 7;
+        Document xml = xml(parser.parse(cd));
+        assertEquals("973-555-0100", text(xml, "PH"));
+        assertEquals("7", text(xml, "JOBBOARDID"));
+
+        cd = robot("JOHN SMITH\r\nJava, Spring\r\n", new Date());
+        cd.work_experience = null;
+        cd.education = new Education[] {new Education("", "State University", "Computer Science", "2010")};
+        xml = xml(parser.parse(cd));
+        assertEquals(0, xml.getElementsByTagName("PH").getLength());
+        assertEquals(0, xml.getElementsByTagName("JOBBOARDID").getLength());
+        assertTrue(text(xml, "UNKNOWN").startsWith("2010 1J "));
     }
 
     private static CandidateData robot(String resume, Date dateReceived) throws Exception {
