@@ -44,7 +44,9 @@ public class ApacheUserhash {
 			ObjectOutputStream oos3 = new ObjectOutputStream(fo2);
 			oos3.writeObject(teamsHash);
 			oos3.close();
-		} catch (Exception e2) {}
+		} catch (Exception e2) {
+			e2.printStackTrace();
+		}
 	}
 	
 	public static ApacheUserhash getInstance() {
