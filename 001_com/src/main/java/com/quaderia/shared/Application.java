@@ -219,8 +219,12 @@ public final class Application {
 	public static String getEnvironment(String var, String appendThis) {
 		if (env==null) {
 			try {
-				env = new Properties();
-				env.load(Runtime.getRuntime().exec("env").getInputStream());
+				Properties loaded = new Properties();
+				try {
+					loaded.load(Runtime.getRuntime().exec("env").getInputStream());
+				} finally {
+					env = loaded;
+				}
 			}catch (IOException ioe) {
 				System.out.println("ioexception in getEnvironment");
 			}
