@@ -309,7 +309,7 @@ class CacheData implements Serializable {
 			String[] objs = (String[])((Vector)data).toArray(new String[0]);
 			
 			// create a pattern
-			Pattern p = Pattern.compile("(^|\\s+)" + filter, Pattern.CASE_INSENSITIVE);
+			Pattern p = Pattern.compile("(^|\\s+)" + Pattern.quote(filter), Pattern.CASE_INSENSITIVE);
 
 			// try to match the filter
 			for (i=start; i<end ; i++) {
@@ -337,7 +337,7 @@ class CacheData implements Serializable {
 			int pos = -1;
 
 			// create a pattern
-			Pattern p = Pattern.compile("(^|\\s+)" + filter, Pattern.CASE_INSENSITIVE);
+			Pattern p = Pattern.compile("(^|\\s+)" + Pattern.quote(filter), Pattern.CASE_INSENSITIVE);
 
 			// try to match the filter
 			for (i=start; i<end ; i++) {
@@ -407,7 +407,7 @@ class CacheData implements Serializable {
 			int pos = -1;
 
 			// create a pattern
-			Pattern p = Pattern.compile(patString + filter, Pattern.CASE_INSENSITIVE);
+			Pattern p = Pattern.compile(patString + Pattern.quote(filter), Pattern.CASE_INSENSITIVE);
 
 			// try to match the filter
 			for (i=start; i<end ; i++) {

@@ -41,4 +41,15 @@ public class CacheDataSortTest {
             assertEquals("Field named rank does not exist", e.getMessage());
         }
     }
+
+    @Test
+    public void filtersByTheFilterTextAsTyped() {
+        // "c++" is plain text, not a pattern that matches every name starting with c
+        CacheData cache = new CacheData(new SortableList[] {type(1, "C++ Developer", 1), type(2, "Clerk", 1), type(3, "Senior C++", 1)});
+        ListEntry[] found = cache.getListRefined("c++");
+        assertEquals(2, found.length);
+        assertEquals("C++ Developer", found[0].getList());
+        assertEquals("Senior C++", found[1].getList());
+        assertEquals(1, cache.getListByRule("c++", 1).length);
+    }
 }
