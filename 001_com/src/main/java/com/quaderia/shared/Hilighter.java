@@ -29,6 +29,7 @@ public class Hilighter {
 
 	public void setSkillsVector(Vector skills) {
 		this.skills = skills;
+		this.patternString = getPatteren();
 	}
 
 	public String getPatterenStr() {
@@ -53,7 +54,8 @@ public class Hilighter {
 
 	private boolean isSpecialStr(String str) {
 		if ((str.compareTo("+") == 0) || (str.compareTo("*") == 0)
-				|| (str.compareTo(")") == 0) || (str.compareTo("(") == 0))
+				|| (str.compareTo(")") == 0) || (str.compareTo("(") == 0)
+				|| (str.compareTo("#") == 0))
 			return true;
 		else
 			return false;
@@ -69,6 +71,15 @@ public class Hilighter {
 		str = replaceStr(str, ")", "\\)");
 		str = replaceStr(str, "+", "\\+");
 		str = replaceStr(str, "*", "\\*");
+		str = replaceStr(str, ".", "\\.");
+		str = replaceStr(str, "?", "\\?");
+		str = replaceStr(str, "[", "\\[");
+		str = replaceStr(str, "]", "\\]");
+		str = replaceStr(str, "{", "\\{");
+		str = replaceStr(str, "}", "\\}");
+		str = replaceStr(str, "^", "\\^");
+		str = replaceStr(str, "$", "\\$");
+		str = replaceStr(str, "|", "\\|");
 
 		return str;
 	}
@@ -87,7 +98,7 @@ public class Hilighter {
 				patteren += tk;
 			} else {
 
-				patteren += tk + "\\W*(\\s|&nbsp;|&nbsp|(<.*>)*)*\\W*";
+				patteren += tk + "\\W*(\\s|&nbsp;|&nbsp|<[^>]*>)*\\W*";
 			}
 
 		}
@@ -137,12 +148,12 @@ public class Hilighter {
 				System.out.println(match+"   "+outter_while);
 			}
 			if(outter_while){
-				m.appendReplacement(sb, match);
+				m.appendReplacement(sb, Matcher.quoteReplacement(match));
 			}else{
 				if(m.group(1).compareTo(">")==0){
 					m.appendReplacement(sb, m.group(1));
 				}else
-					m.appendReplacement(sb, preffix + match + suffix);
+					m.appendReplacement(sb, preffix + Matcher.quoteReplacement(match) + suffix);
 			}
 		}
 		m.appendTail(sb);

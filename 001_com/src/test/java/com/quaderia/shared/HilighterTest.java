@@ -27,6 +27,15 @@ public class HilighterTest {
     }
 
     @Test
+    public void hilightsSkillsSetLaterWithSignsInTheirNames() {
+        Hilighter h = new Hilighter();
+        h.setSkillsVector(new Vector<String>(Arrays.asList("C#", "ASP.NET", "SQL Server", "US$")));
+        assertEquals(P + "C#" + S + " and " + P + "ASP.NET" + S + ", not ASPXNET, paid in " + P + "US$" + S + "5",
+                h.Hilight("C# and ASP.NET, not ASPXNET, paid in US$5"));
+        assertEquals("<p>SQL</p><p>Oracle</p><p>Server</p>", h.Hilight("<p>SQL</p><p>Oracle</p><p>Server</p>"));
+    }
+
+    @Test
     public void skillHilightMarksTheCriteriaSkillsBetweenTags() {
         SkillHilight s = new SkillHilight("<p class='sql'>Java and SQL</p><b>sql server</b>", "java~1~2~sql~0~5");
         String red = "<span style='color:red;background:white'><b><I>";
