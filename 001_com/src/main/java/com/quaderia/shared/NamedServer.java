@@ -178,13 +178,14 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
                     break;
                 }
 
-                last_cache_server_returned++;
-                if (last_cache_server_returned >= total_cache_servers) {
-                    last_cache_server_returned = 0;
+                int index = last_cache_server_returned + 1;
+                if (index >= cache_servers.size()) {
+                    index = 0;
                 }
+                last_cache_server_returned = index;
 
                 try {
-                    service = (NamedServerInterface) cache_servers.get(last_cache_server_returned);
+                    service = (NamedServerInterface) cache_servers.get(index);
 
                     if (service != null) {
                         if (service.isAlive()) {
@@ -195,7 +196,7 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
                     }
                 } catch (Exception e) {
                     try {
-                        cache_servers.remove(last_cache_server_returned);
+                        cache_servers.remove(index);
                     } catch (Exception e1) {
                     }
 
@@ -204,14 +205,15 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
                     value = cache_servers;
 
                     System.out.println(env_name + " " + service_name + " (primary) is not alive (2)");
-                    Date last_alert_sent_date = (Date) last_alert_sent.get(env_name + " " + service_name + " at " + service.getLocation());
+                    String dead_location = String.valueOf(service);
+                    Date last_alert_sent_date = (Date) last_alert_sent.get(env_name + " " + service_name + " at " + dead_location);
                     if (last_alert_sent_date == null || (last_alert_sent_date.before(new Date(System.currentTimeMillis() - (60 * 1000))))) {
                         try {
-                            sendEmail(env_name + " " + service_name + " at " + service.getLocation() + " (primary) is not alive");
+                            sendEmail(env_name + " " + service_name + " at " + dead_location + " (primary) is not alive");
                         } catch (Exception e1) {
                         }
-                        last_alert_sent.remove(env_name + " " + service_name + " at " + service.getLocation());
-                        last_alert_sent.put(env_name + " " + service_name + " at " + service.getLocation(), new Date(System.currentTimeMillis()));
+                        last_alert_sent.remove(env_name + " " + service_name + " at " + dead_location);
+                        last_alert_sent.put(env_name + " " + service_name + " at " + dead_location, new Date(System.currentTimeMillis()));
                     }
                 }
             }
@@ -228,14 +230,15 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
                 } catch (Exception e) {
                     services.remove(env_name + " " + service_name);
                     System.out.println(env_name + " " + service_name + " (primary) is not alive (2)");
-                    Date last_alert_sent_date = (Date) last_alert_sent.get(env_name + " " + service_name + " at " + service.getLocation());
+                    String dead_location = String.valueOf(service);
+                    Date last_alert_sent_date = (Date) last_alert_sent.get(env_name + " " + service_name + " at " + dead_location);
                     if (last_alert_sent_date == null || (last_alert_sent_date.before(new Date(System.currentTimeMillis() - (60 * 1000))))) {
                         try {
-                            sendEmail(env_name + " " + service_name + " at " + service.getLocation() + " (primary) is not alive");
+                            sendEmail(env_name + " " + service_name + " at " + dead_location + " (primary) is not alive");
                         } catch (Exception e1) {
                         }
-                        last_alert_sent.remove(env_name + " " + service_name + " at " + service.getLocation());
-                        last_alert_sent.put(env_name + " " + service_name + " at " + service.getLocation(), new Date(System.currentTimeMillis()));
+                        last_alert_sent.remove(env_name + " " + service_name + " at " + dead_location);
+                        last_alert_sent.put(env_name + " " + service_name + " at " + dead_location, new Date(System.currentTimeMillis()));
                     }
                 }
             }

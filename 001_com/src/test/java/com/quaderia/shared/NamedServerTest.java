@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.rmi.Remote;
+import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.Arrays;
+import java.util.Vector;
+
 import com.quaderia.recruiter.CustomerData;
 import com.quaderia.stubs.ProductServers;
 
@@ -63,5 +69,20 @@ public class NamedServerTest {
 		assertTrue(cache instanceof SearchResultServer_Stub);
 		assertTrue(cache.AreYouAlive());
 		assertNull(NamedServer.findCacheService(session + 1));
+	}
+
+	@Test
+	public void aDeadCachedServerGivesWayToTheOneAtTheLocation() throws Exception {
+		NamedServer.findService("SessionServer");
+		NamedServer dead = new NamedServer() {
+			public Object dumpData(boolean get_all_cookies) { return null; }
+			public void receiveDumpedData(boolean get_all_cookies, Object data) { }
+		};
+		Remote stub = RemoteObject.toStub(dead);
+		UnicastRemoteObject.unexportObject(dead, true);
+		NamedServer.services.put(StandIns.ENV + " SessionServer", stub);
+		assertTrue(NamedServer.findService("SessionServer") instanceof SessionServer_Stub);
+		NamedServer.services.put(StandIns.ENV + " CacheServer", new Vector(Arrays.asList(stub)));
+		assertTrue(((NamedServerInterface) NamedServer.findService("CacheServer")).isAlive());
 	}
 }
