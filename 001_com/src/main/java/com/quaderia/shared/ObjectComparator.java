@@ -48,9 +48,13 @@ class ObjectComparator implements Comparator, Serializable {
 	for (int i = 0; i < field_names.length; i++) {
 	    int result;
 	    try {
-		result = ((Comparable) getFieldValue(field_names[i],
-						     first)).compareTo
-			   (getFieldValue(field_names[i], second));
+		Object firstValue = getFieldValue(field_names[i], first);
+		Object secondValue = getFieldValue(field_names[i], second);
+		if (firstValue == null || secondValue == null)
+		    result = firstValue == null
+			? (secondValue == null ? 0 : -1) : 1;
+		else
+		    result = ((Comparable) firstValue).compareTo(secondValue);
 	    } catch (IllegalAccessException illegalaccessexception) {
 		throw new ClassCastException("Can not access field named "
 					     + field_names[i]);
