@@ -362,7 +362,7 @@ public class PDFUtils {
 			
 			int order = ((labelref.getPage(0)).intValue())*100000 + 
 				((labelref.getTabOrder(0)).intValue());
-			list.add(order + "~" + name + sep + value + sep + mandatory);
+			list.add(String.format("%010d", order) + "~" + name + sep + value + sep + mandatory);
 		}
 		
 		stamper.close();
@@ -523,7 +523,16 @@ public class PDFUtils {
 		
 		boolean titleFieldFound = false;
 		String sep = String.valueOf((char)255);
-		TreeMap<String, Vector> sortFieldsTOrder = new TreeMap<String, Vector>();
+		TreeMap<String, Vector> sortFieldsTOrder = new TreeMap<String, Vector>(new Comparator<String>(){
+			public int compare(String o1, String o2) {
+				int n1 = Integer.parseInt(o1.substring(0, o1.indexOf((char)255)));
+				int n2 = Integer.parseInt(o2.substring(0, o2.indexOf((char)255)));
+				if (n1 != n2) {
+					return n1 < n2 ? -1 : 1;
+				}
+				return o1.compareTo(o2);
+			}
+		});
 		for (Iterator<String> i = fieldTOrder.keySet().iterator(); i.hasNext();) {
 			String title = (String)i.next();
 			if(title.indexOf("TITLE_") >= 0) {
@@ -624,6 +633,8 @@ public class PDFUtils {
 							} else {
 								value = oldValue + ", " + newValue;
 							}
+						} else {
+							value = (newValue.length() == 0 || newValue.equals("Off")) ? oldValue : newValue;
 						}
 						System.out.println("newValue=" + value);
 						fv.value = value;

@@ -165,6 +165,27 @@ public class PDFUtilsTest {
     }
 
     @Test
+    @SuppressWarnings("rawtypes")
+    public void fieldsOfPageTenComeAfterThoseOfPageTwo() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document doc = new Document();
+        PdfWriter w = PdfWriter.getInstance(doc, out);
+        doc.open();
+        for (int page = 1; page <= 10; page++) {
+            doc.add(new Paragraph("Page " + page));
+            if (page == 2 || page == 10)
+                text(w, "TITLE_Page " + page, "", 0);
+            doc.newPage();
+        }
+        doc.close();
+        byte[] pdf = out.toByteArray();
+        assertEquals("[[Page 2, , 0], [Page 10, , 0]]", PDFUtils.getFillableFields(pdf, null).toString());
+        TreeMap<String, Vector> form = PDFUtils.getFillableFormFields(pdf, null);
+        String sep = String.valueOf((char) 255);
+        assertEquals("[200000" + sep + "TITLE_Page 2, 1000000" + sep + "TITLE_Page 10]", form.keySet().toString());
+    }
+
+    @Test
     public void replacesTagsInTextRadioAndCheckboxFields() throws Exception {
         byte[] pdf = form(w -> {
             text(w, "Greeting", "Dear [[FIRSTNAME]] [[LASTNAME]],", 0);
@@ -212,6 +233,18 @@ public class PDFUtilsTest {
         assertEquals("EN, FR", back.get("[[4_QUA]]").value);
         assertEquals("Jane", back.get("[[CANDFIRSTNAME]]").value);
         assertEquals("Female", back.get("[[CANDPRGENDER]]").value);
+    }
+
+    @Test
+    public void theCheckedBoxOfACandidateTagIsWrittenBack() throws Exception {
+        byte[] pdf = form(w -> {
+            check(w, "TITLE_Status_[[CANDMARITALSTATUS]]_[[Single]]", "Single", true);
+            check(w, "TITLE_Status_[[CANDMARITALSTATUS]]_[[Married]]", "Married", false);
+            check(w, "TITLE_Gender_[[CANDPRGENDER]]_[[Male]]", "Male", false);
+            check(w, "TITLE_Gender_[[CANDPRGENDER]]_[[Female]]", "Female", true);
+        });
+        TreeMap<String, FormField> back = PDFUtils.getWritableBackFields(pdf);
+        assertEquals("Single Female", back.get("[[CANDMARITALSTATUS]]").value + " " + back.get("[[CANDPRGENDER]]").value);
     }
 
     @Test
