@@ -95,8 +95,9 @@ public class ServletTransporter {
             {
                 bFlag = false;
                 System.out.println("url="+url+" at "+new Date()+" try="+cnt+" err in transporter err="+ex.getMessage());
+                String msg = ex.getMessage() == null ? "" : ex.getMessage().toLowerCase();
                 
-                if ( ex.getMessage().toLowerCase().indexOf( "connection refused" ) >= 0  )
+                if ( msg.indexOf( "connection refused" ) >= 0  )
                 {
                     if ( backupURL.indexOf( "10.10.129.16:8000" ) >= 0 )
                     {
@@ -135,7 +136,7 @@ public class ServletTransporter {
                         bFlag = true;
                     }
                 }
-                else if (ex.getMessage().toLowerCase().indexOf( "response code: 413" ) > -1 || ex.getMessage().toLowerCase().indexOf( "response code: 400" ) > -1  )
+                else if (msg.indexOf( "response code: 413" ) > -1 || msg.indexOf( "response code: 400" ) > -1  )
                 {
                     bFlag = true;
                 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.EOFException;
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import com.quaderia.oc4j.ServletRequestData;
 import com.quaderia.stubs.ServletPostServer;
+import com.sun.net.httpserver.HttpServer;
 import com.zalrevo.shared.JobanzaLog;
 
 /** Objects posted by ServletTransporter to the click and login servlets (stand-in: ServletPostServer). */
@@ -97,5 +100,18 @@ public class ClickPostTest {
         s.close();
         Object result = new ServletTransporter("http://127.0.0.1:" + closed + "/click/servlet/ClickServlet").transport("x");
         assertTrue(String.valueOf(result), result instanceof ConnectException);
+    }
+
+    @Test
+    public void anEmptyAnswerIsReturnedNotThrown() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+        empty.start();
+        try {
+            Object result = new ServletTransporter("http://127.0.0.1:" + empty.getAddress().getPort() + "/click/servlet/ClickServlet").transport("x");
+            assertTrue(String.valueOf(result), result instanceof EOFException);
+        } finally {
+            empty.stop(0);
+        }
     }
 }
