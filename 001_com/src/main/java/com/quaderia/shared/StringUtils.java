@@ -268,30 +268,32 @@ public class StringUtils
 				// Check possible symbols
 				if( source_text.charAt(i) == '&' )
 				{
-					String sym = source_text.substring(i, i+2).toUpperCase();
-					
-					if( sym.equals("&L") ) // Less than
+					if( source_text.regionMatches(true, i, "&lt;", 0, 4) ) // Less than
 					{
 						i+=3;
 						out_string+="<";
 					}
 					else
-					if( sym.equals("&G") ) // Greater than
+					if( source_text.regionMatches(true, i, "&gt;", 0, 4) ) // Greater than
 					{
 						i+=3;
 						out_string+=">";
 					}
 					else
-					if( sym.equals("&A") ) // Ampersand
+					if( source_text.regionMatches(true, i, "&amp;", 0, 5) ) // Ampersand
 					{
 						i+=4;
 						out_string+="&";
 					}
 					else
-					if( sym.equals("&Q") ) // Quote
+					if( source_text.regionMatches(true, i, "&quot;", 0, 6) ) // Quote
 					{
 						i+=5;
 						out_string+="\"";
+					}
+					else
+					{
+						out_string+="&";
 					}
 				}
 				else

@@ -40,6 +40,11 @@ public class StringUtilsTest {
     }
 
     @Test
+    public void keepsAmpersandsThatStartNoEntity() {
+        assertEquals("AT&T, Q&A and <b> &", StringUtils.simpleHTMLToText("AT&T, Q&A and &lt;b&gt; &"));
+    }
+
+    @Test
     public void htmlToTextThroughJsoup() {
         assertEquals("Jane Sample \r\n Java developer \r\nNew York \r\n\r\n* SQL \r\n* Perl",
                 StringUtils.HTML2Text("<div>Jane&nbsp;Sample</div><div>Java developer<br/>New York</div>"
