@@ -68,7 +68,7 @@ public class Syslog {
 	}
 
 	private static void log(int facility, int priority,Object source, String text)
-	{ return; }
+	{ syslog_socket.log(facility, priority, getSource(source), text); }
 
 	public static void log(int priority, Object source, Exception exception)
 	{
@@ -81,6 +81,7 @@ public class Syslog {
 	}
 
 	public static void log(int priority, Object source, String text) {
+		log(syslog_socket.getLoggingFacility(), priority, source, text);
 		Pattern p = Pattern.compile("\\[\\[.*?\\]\\](.*?)\\[\\[\\/.*?\\]\\]");
 
 	    int criteria_start;

@@ -86,6 +86,20 @@ public class SyslogTest {
     }
 
     @Test
+    public void textIsSentToTheLogHost() throws Exception {
+        String source = "[SyslogTest(" + Thread.currentThread().getName() + ")] ";
+        System.setProperty("ENVIRONMENTTYPE", "PRODUCTION");
+        Syslog.log(Syslog.PRIORITY_ERROR, this, "disk full");
+        String line = received();
+        assertTrue(line, line.startsWith("<131>") && line.endsWith(source + "disk full"));
+
+        System.clearProperty("ENVIRONMENTTYPE");
+        Syslog.log(this, "checking access");
+        line = received();
+        assertTrue(line, line.startsWith("<159>") && line.endsWith(source + "checking access")); // local3 (19) * 8 + debug (7)
+    }
+
+    @Test
     public void linesOver4000CharactersAreCutAndCloseTheCriteria() throws Exception {
         char[] text = new char[5000];
         Arrays.fill(text, 'x');
