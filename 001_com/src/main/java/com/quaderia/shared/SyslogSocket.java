@@ -161,11 +161,15 @@ class SyslogSocket {
 		Calendar c = Calendar.getInstance();
 		if ( c.get( Calendar.DAY_OF_MONTH ) < 10 ) 
 		{
-		    return (TIME_STAMP_FORMAT1.format(new Date()));
+		    synchronized (TIME_STAMP_FORMAT1) {
+		        return (TIME_STAMP_FORMAT1.format(new Date()));
+		    }
 		} 
 		else 
 		{
-		    return (TIME_STAMP_FORMAT2.format(new Date()));
+		    synchronized (TIME_STAMP_FORMAT2) {
+		        return (TIME_STAMP_FORMAT2.format(new Date()));
+		    }
 		}
 	}
 }
