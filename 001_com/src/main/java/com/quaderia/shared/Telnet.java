@@ -15,6 +15,24 @@ public class Telnet {
 	/** The shell prompt character; switches to '#' after su. */
 	private char prompt = '$';
 
+	/** Reads until either pattern arrives; returns null at end of stream. */
+	private String readUntilAny(String first, String second) throws java.io.IOException
+	{
+		StringBuilder sb = new StringBuilder();
+		int c;
+		while ((c = in.read()) != -1)
+		{
+			System.out.print((char) c);
+			sb.append((char) c);
+			String s = sb.toString();
+			if (s.endsWith(first) || s.endsWith(second))
+			{
+				return s;
+			}
+		}
+		return null;
+	}
+
 	public Telnet (String alias, String user, String password)
 	{
 		try
@@ -28,7 +46,8 @@ public class Telnet {
 			readUntil("login: ");
 			write(user);
 			readUntil("Password");
-			write(password);
+			out.println(password);
+			out.flush();
 
 			readUntil(prompt + " ");
 		}	  
@@ -43,9 +62,13 @@ public class Telnet {
 		try {
 			write("su");
 			readUntil("Password: ");
-			write(password);
-			prompt = '#';
-			readUntil(prompt + " ");
+			out.println(password);
+			out.flush();
+			String result = readUntilAny("# ", "$ ");
+			if (result != null && result.endsWith("# "))
+			{
+				prompt = '#';
+			}
 		} 
 		catch (Exception e)
 		{
@@ -60,9 +83,10 @@ public class Telnet {
 		{
 			char lastChar = pattern.charAt(pattern.length() - 1);
 			StringBuffer sb = new StringBuffer();
-			char ch = (char)in.read();
-			while (true)
+			int c = in.read();
+			while (c != -1)
 			{
+				char ch = (char)c;
 				System.out.print(ch);
 				sb.append(ch);
 				if (ch == lastChar)
@@ -72,7 +96,7 @@ public class Telnet {
 						return sb.toString();
 					}
 				}
-				ch = (char)in.read();
+				c = in.read();
 			}
 		}	  
 		catch (Exception e)

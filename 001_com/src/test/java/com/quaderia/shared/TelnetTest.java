@@ -33,8 +33,11 @@ public class TelnetTest {
         try {
             Telnet telnet = new Telnet(host, "deploy", "s3cret");
             assertEquals("hello\r\n$ ", telnet.sendCommand("echo hello"));
+            telnet.su("wrong"); // a failed su leaves the user's prompt
+            assertEquals("hello\r\n$ ", telnet.sendCommand("echo hello"));
             telnet.su("r00t");
             assertEquals("1\r\n2\r\n# ", telnet.sendCommand("printf '1\\n2\\n'"));
+            assertNull(telnet.sendCommand("exit")); // the peer closes: end of stream ends the read
             telnet.disconnect();
         } finally {
             peer.close();
