@@ -204,7 +204,6 @@ public class WorkExpUtil {
                 Matcher matcher2 = pattern2.matcher(notesparsed);
                 if (matcher2.find()){
                     updated = matcher2.replaceAll("");
-                    updated = updated.trim(); // get rid of extra space : also drops leading blanks, leads to shift
                     updated = rTrim(updated); // get rid of trailing blanks
                 }
                 else {

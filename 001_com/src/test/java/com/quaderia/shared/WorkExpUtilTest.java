@@ -70,4 +70,12 @@ public class WorkExpUtilTest {
         assertEquals("~3~12~EXP1 A#~4~1~C#", WorkExpUtil.removeTeamPlusAnotherIDParsed(tagged, 3, 7));
         assertEquals("~4~1~C#", WorkExpUtil.removeTeamPlusAnotherIDParsed_WholeTeam(tagged, 3));
     }
+
+    @Test
+    public void removingATeamKeepsABlankOriginalValue() throws Exception {
+        String name = WorkExpUtil.updateTeamStringParsed(WorkExpUtil.updateTeamStringParsed("", 4, "Jon"), 5, "Ann");
+        name = WorkExpUtil.removeTeamStringParsed(name, 4);
+        assertEquals("", WorkExpUtil.getTeamStringParsed(name, 9));
+        assertEquals("Ann", WorkExpUtil.getTeamStringParsed(name, 5));
+    }
 }
