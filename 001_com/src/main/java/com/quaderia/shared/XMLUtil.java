@@ -45,7 +45,8 @@ public class XMLUtil {
             String target;
 
             java.util.Date date = new java.util.Date (datecreated);
-            String datestr = l_format.format (date);
+            String datestr;
+            synchronized (l_format) { datestr = l_format.format (date); }
 
             tags = splitTag (src, "DateCreated", REMOVE_TAG_VALUE);
             if (tags != null) { // date created already exists in src, therefore simply replace
@@ -541,6 +542,7 @@ public class XMLUtil {
                 teamidstr = "" + currcats.teamid;
                 tagbeg = "T" + prependZeros (teamidstr, 10);
 
+                if (currcats.categories == null) continue;
                 tagstr = generateCategoryTag (tagbeg, currcats.categories);
 
                 teamcatsall += "<"+tagbeg+">" + tagstr[0] + "</" + tagbeg + ">";

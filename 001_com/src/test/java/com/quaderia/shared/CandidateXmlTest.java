@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.quaderia.candidate.CandidateAddress;
 import com.quaderia.candidate.CandidateData;
+import com.quaderia.category.CandidateCategories;
 import com.quaderia.category.Category;
 import com.quaderia.category.Licence;
 import com.quaderia.category.SubCategory;
@@ -124,5 +125,14 @@ public class CandidateXmlTest {
         xml = XMLUtil.replaceCategories(7, (Category[]) null, xml);
         assertEquals("<Categories><T0000000008><T0000000008C02> 005 </T0000000008C02></T0000000008>"
                 + "<TeamCats>T0000000008C02  AA</TeamCats></Categories>", xml.substring(xml.indexOf("<Categories>"), xml.indexOf("</Resume>")));
+
+        // a team without a category array is left out of an update of all teams
+        CandidateCategories none = new CandidateCategories();
+        none.teamid = 8;
+        CandidateCategories seven = new CandidateCategories();
+        seven.teamid = 7;
+        seven.categories = new Category[] {category(1, 10)};
+        xml = XMLUtil.replaceCategoriesAllTeams(new CandidateCategories[] {none, seven}, xml);
+        assertEquals("T0000000007C01 AA", XMLUtil.getTagValue(xml, "TeamCats").replaceAll(" +", " ").trim());
     }
 }
