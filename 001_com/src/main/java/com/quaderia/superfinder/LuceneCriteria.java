@@ -126,7 +126,8 @@ public class LuceneCriteria {
 	     }
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 
-	     	nskill = nskill + " AND (CITY" + p_TeamID + ":" + quote+p_City.trim().toUpperCase()+quote + " OR CITY0000000000:" + quote+p_City.trim().toUpperCase()+quote + ")";	     	
+	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	nskill = nskill + " AND (CITY" + p_TeamID + ":" + quote+nCity+quote + " OR CITY0000000000:" + quote+nCity+quote + ")";	     	
          }     
             
          String country = "";
@@ -244,10 +245,11 @@ public class LuceneCriteria {
 	     }
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 
+	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
 	     	if (p_skills.trim().length() > 0) {
-	     		p_skills = p_skills + " AND (CITY" + p_TeamID + ":" + quote+p_City.trim().toUpperCase()+quote + " OR CITY0000000000:" + quote+p_City.trim().toUpperCase()+quote + ")";	     	
+	     		p_skills = p_skills + " AND (CITY" + p_TeamID + ":" + quote+nCity+quote + " OR CITY0000000000:" + quote+nCity+quote + ")";	     	
 	     	} else {
-	     		p_skills = p_skills + " (CITY" + p_TeamID + ":" + quote+p_City.trim().toUpperCase()+quote + " OR CITY0000000000:" + quote+p_City.trim().toUpperCase()+quote + ")";	     		
+	     		p_skills = p_skills + " (CITY" + p_TeamID + ":" + quote+nCity+quote + " OR CITY0000000000:" + quote+nCity+quote + ")";	     		
 	     	}
          }       	     
 	     
@@ -336,7 +338,8 @@ public class LuceneCriteria {
         }                                             
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 	     		
-	     	nskill = nskill + " AND (CITY:" + quote+p_City.trim().toUpperCase()+quote + ")";
+	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	nskill = nskill + " AND (CITY:" + quote+nCity+quote + ")";
          }         
 	     
 	     nskill = nskill + " AND VISIBILITY:1";	
@@ -422,10 +425,11 @@ public class LuceneCriteria {
         }                                              
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 	      	
+	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
 	     	if (p_skills.trim().length() > 0) {
-	     		p_skills = p_skills + " AND (CITY:" + quote+p_City.trim().toUpperCase()+quote + ")";	     	
+	     		p_skills = p_skills + " AND (CITY:" + quote+nCity+quote + ")";	     	
 	     	} else {
-	     		p_skills = p_skills + " (CITY:" + quote+p_City.trim().toUpperCase()+quote + ")";	     		
+	     		p_skills = p_skills + " (CITY:" + quote+nCity+quote + ")";	     		
 	     	}
          }         
 	          
@@ -951,7 +955,7 @@ public class LuceneCriteria {
     	   }  
     	   
     	   nMinMaxSQL = "SALARY:[" + prependZeros("" + ((long)(nMinSalary)) ,10) + " TO " + 
-    	   		prependZeros("" + ((long)(nMaxSalary)) ,10) + "]";    	   	    	   
+    	   		(nMaxSalary > 0 ? prependZeros("" + ((long)(nMaxSalary)) ,10) : "9999999999") + "]";    	   	    	   
           }
    
 	  

@@ -78,5 +78,8 @@ public class LuceneCriteriaTest {
         assertEquals("( (S012:\"JAVA\"  AND (LATEST:\"JAVA\"))) AND (( S000:\"JDTITL3 Dev\" ))  AND (INFO:(( ( \"NY\")  OR  ( 212) )))"
                 + " AND (SALARY:[0000060000 TO 0000080000])  AND (BS:\"C1PS 1J \") AND (CITY:\"BOSTON\") AND VISIBILITY:1",
                 LuceneCriteria.getCriteriaText_zalrevo("JAVA~0~1~1~0", "NY", "212", "60000", "80000", "Y", "BS", "C.S.", "Boston", "Dev~0~0~0~0"));
+        // a minimum salary alone has no upper bound
+        assertTrue(LuceneCriteria.getCriteriaText_zalrevo("JAVA~0~1~1~0", null, null, "60000", "", "Y", null, null, null, null)
+                .contains("(SALARY:[0000060000 TO 9999999999])"));
     }
 }
