@@ -3,6 +3,7 @@ package com.quaderia.superfinder;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.TreeSet;
 import java.util.Vector;
 
@@ -349,14 +350,18 @@ public class RSet extends Vector implements Serializable{
 			return firstElement();
 		} catch (ArrayIndexOutOfBoundsException e) {
       		return null;
+		} catch (NoSuchElementException e) {
+      		return null;
 		}
 	}
 
 	public Object last() {
 		 try{
-				this.position=this.capacity();
+				this.position=this.elementCount;
 				return lastElement();
 		  } catch (ArrayIndexOutOfBoundsException e) {
+				return null;
+		  } catch (NoSuchElementException e) {
 				return null;
 		  }
 	}	

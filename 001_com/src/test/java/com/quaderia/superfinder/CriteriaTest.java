@@ -2,6 +2,8 @@ package com.quaderia.superfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.quaderia.shared.LuceneSearchCriteria;
@@ -91,6 +93,17 @@ public class CriteriaTest {
         assertEquals("3 1 4 2", ids(rs));
         rs.sort(0, 1, 2);
         assertEquals("4 3 2 1", ids(rs));
+    }
+
+    @Test
+    public void rsetLastThenPreviousGivesTheLastRecord() {
+        RSet rs = new RSet(1);
+        assertNull(rs.first());
+        assertNull(rs.last());
+        Record r = new Record(1);
+        rs.add(r);
+        assertSame(r, rs.last());
+        assertSame(r, rs.previous());
     }
 
     private static String ids(RSet rs) {
