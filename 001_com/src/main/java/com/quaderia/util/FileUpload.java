@@ -121,6 +121,9 @@ public class FileUpload
         catch(Exception oException)
 		{
      		oException.printStackTrace(System.out);
+     		if (oException instanceof IOException)
+     			throw (IOException) oException;
+     		throw new RuntimeException(oException);
 		}
 		return oByteArray;
   	}

@@ -2,6 +2,9 @@ package com.quaderia.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -53,5 +56,11 @@ public class FileUploadTest {
     public void aPostOverTheSizeLimitCountsMinusOne() throws Exception {
         MockHttpServletRequest request = post(new String[0], new String[] { "resume", "r.txt", "text/plain", "0123456789" });
         assertEquals(-1, new FileUpload().getFileCount(request, request.getContentLength() - 1));
+        try {
+            new FileUpload().getFile(request, request.getContentLength() - 1);
+            fail("read");
+        } catch (IOException e) {
+            // expected: no placeholder byte passes for the file
+        }
     }
 }
