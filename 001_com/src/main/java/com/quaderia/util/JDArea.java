@@ -125,9 +125,9 @@ public class JDArea {
 			}
 		}else{
 			storeKey = stateCode + "_" + countryCode;
-			_JDAllStates = new JDStates(countryCode);
-			if(_JDAllStates.getStates_Hashtable().containsKey(storeKey)) {
-				objJDState = (JDState)_JDAllStates.getStates_Hashtable().get(storeKey);
+			JDStates countryStates = new JDStates(countryCode);
+			if(countryStates.getStates_Hashtable().containsKey(storeKey)) {
+				objJDState = (JDState)countryStates.getStates_Hashtable().get(storeKey);
 			}
 		}
 		

@@ -43,5 +43,10 @@ public class JDCacheTest {
 
 		assertEquals("Save", new JDLocale("en_GB").getLabel("SAVE"));
 		assertEquals("ENREGISTRER", new JDLocale("fr_CA").getLabel("SAVE", 2));
+
+		// a state looked up in one country leaves the states of all countries to later lookups
+		JDArea area = new JDArea(new String[] {"US"}, "en_US");
+		assertEquals("Kent", area.getStateNameFav("KEN", "UK", JDStates.stateName.fullNameOnly));
+		assertEquals("California", area.getStateNameAll("CA_US", JDStates.stateName.fullNameOnly));
 	}
 }
