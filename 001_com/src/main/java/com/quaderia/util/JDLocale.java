@@ -411,7 +411,7 @@ public class JDLocale {
 	public String getLabel(String code, int showTitleCase, encodeMethod method){
 		//search for non-default first and then default
 		String sLabel = getLabel(code, false, showTitleCase, method);
-		if(sLabel == null)
+		if(sLabel == null || sLabel.length() == 0)
 		{
 			sLabel = getLabel(code, true, showTitleCase, method);
 		}
@@ -529,8 +529,9 @@ public class JDLocale {
 	
 	//check whether a label is defaulted
 	public boolean isDefault(String code)
-	{	String lang = "";
-		if(getLabel(code, false) == null)		
+	{	String lang = this.getCode() + "_" + code;
+		getLabel(code, false);
+		if(htLabels != null && !htLabels.containsKey(lang))
 			return true;
 		else
 			return false;

@@ -1,6 +1,8 @@
 package com.quaderia.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.quaderia.shared.CacheServer;
 import com.quaderia.shared.StandIns;
@@ -43,6 +45,10 @@ public class JDCacheTest {
 
 		assertEquals("Save", new JDLocale("en_GB").getLabel("SAVE"));
 		assertEquals("ENREGISTRER", new JDLocale("fr_CA").getLabel("SAVE", 2));
+		// a label missing for the region falls back to the default one
+		assertEquals("Save", new JDLocale("de_DE").getLabel("SAVE"));
+		assertTrue(new JDLocale("en_GB").isDefault("SAVE"));
+		assertFalse(new JDLocale("fr_FR").isDefault("SAVE"));
 
 		// a state looked up in one country leaves the states of all countries to later lookups
 		JDArea area = new JDArea(new String[] {"US"}, "en_US");
