@@ -228,7 +228,7 @@ public class JDStates
 		}
 		
 //		if the country has already been loaded, pull it from the static HashTable instead
-	if ( allStatesHash.containsKey(countryCode) ) {
+	if ( countryCode != null && allStatesHash.containsKey(countryCode) ) {
 	    Vector<JDState> states = allStatesHash.get(countryCode);
 	    _states = new JDState[ states.size() ];
 	    states.copyInto( _states );
@@ -271,7 +271,7 @@ public class JDStates
 			}
 		_countryCodes = countryCodes;
 	    Vector<JDState> states = new Vector<JDState>();
-		for ( int i = 0; i < countryCodes.length; i++ ) {
+		for ( int i = 0; countryCodes != null && i < countryCodes.length; i++ ) {
 
 //			if the country has already been loaded, pull it from the static HashTable instead
 			if ( allStatesHash.containsKey(countryCodes[i]) ) {
