@@ -98,11 +98,11 @@ public class JDStatus implements Serializable {
 	 */
 	public JDStatus(String val)
 	{
-		String[] parts = val.split("~");
+		String[] parts = val.split("~", -1);
 
 		this._id		= parts[0];
-		this._name		= parts[1];
-		this._flag		= parts[2];
+		this._name		= parts.length > 1 ? parts[1] : "";
+		this._flag		= parts.length > 2 ? parts[2] : "";
 
 	}
 	
