@@ -372,12 +372,13 @@ public class JDUtils {
 	public static String replaceStr(String text, String repl, String with) {
 		String buffer = new String();
 		if (text == null) { return ""; }
+		if (repl.length() == 0) { return text; }
 		int start = text.indexOf(repl);
 		while (start != -1) {
 			String left = text.substring(0, start);
 			String right= text.substring(start+repl.length());
 			text = left + with + right;
-			start = text.indexOf(repl);
+			start = text.indexOf(repl, start + with.length());
 		}
 		return text;
 	} // end replace
@@ -411,20 +412,21 @@ public class JDUtils {
 				// See if it is an escape char.
 				if (aFlg == 0) {
 					if ((srcHTML.charAt(i)=='&') && ((i+2)<=srcHTML.length())) {
-						String tmpStr = srcHTML.substring(i,i+2).toUpperCase();
 						// skip to the last char of the entity; the loop steps past it
-						if (tmpStr.equals("&L")) {
+						if (srcHTML.regionMatches(true, i, "&lt;", 0, 4)) {
 							i=i+3;
 							returnStr = returnStr + "<";
-						} else if (tmpStr.equals("&G")) {
+						} else if (srcHTML.regionMatches(true, i, "&gt;", 0, 4)) {
 							i=i+3;
 							returnStr = returnStr + ">";
-						} else if (tmpStr.equals("&A")) {
+						} else if (srcHTML.regionMatches(true, i, "&amp;", 0, 5)) {
 							i=i+4;
 							returnStr = returnStr + "&";
-						} else if (tmpStr.equals("&Q")) {
+						} else if (srcHTML.regionMatches(true, i, "&quot;", 0, 6)) {
 							i=i+5;
 							returnStr = returnStr + "\"";
+						} else {
+							returnStr = returnStr + "&";
 						}
 					} else if ((srcHTML.charAt(i)=='&') && ((i+2)>srcHTML.length())) {
 						i=i+5;
@@ -468,20 +470,21 @@ public class JDUtils {
 				// See if it is an escape char.
 				if (aFlg == 0) {
 					if ((srcHTML.charAt(i)=='&') && ((i+2)<=srcHTML.length())) {
-						String tmpStr = srcHTML.substring(i,i+2).toUpperCase();
 						// skip to the last char of the entity; the loop steps past it
-						if (tmpStr.equals("&L")) {
+						if (srcHTML.regionMatches(true, i, "&lt;", 0, 4)) {
 							i=i+3;
 							returnStr = returnStr + "<";
-						} else if (tmpStr.equals("&G")) {
+						} else if (srcHTML.regionMatches(true, i, "&gt;", 0, 4)) {
 							i=i+3;
 							returnStr = returnStr + ">";
-						} else if (tmpStr.equals("&A")) {
+						} else if (srcHTML.regionMatches(true, i, "&amp;", 0, 5)) {
 							i=i+4;
 							returnStr = returnStr + "&";
-						} else if (tmpStr.equals("&Q")) {
+						} else if (srcHTML.regionMatches(true, i, "&quot;", 0, 6)) {
 							i=i+5;
 							returnStr = returnStr + "\"";
+						} else {
+							returnStr = returnStr + "&";
 						}
 					} else if ((srcHTML.charAt(i)=='&') && ((i+2)>srcHTML.length())) {
 						i=i+5;

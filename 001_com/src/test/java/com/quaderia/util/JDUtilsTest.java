@@ -31,6 +31,12 @@ public class JDUtilsTest {
         assertEquals("", JDUtils.breakIt(null));
     }
 
+    @Test(timeout = 10000)
+    public void keepsLoneAmpersandsAndReplacesWithTextThatHoldsTheSearch() {
+        assertEquals("AT&T, Q&A and <b> &", JDUtils.simpleHTMLToText("AT&T, Q&A and &lt;b&gt; &"));
+        assertEquals("a--b--c", JDUtils.replaceStr("a-b-c", "-", "--"));
+    }
+
     @Test
     public void escapesForXmlAndHtml() {
         assertEquals("a&lt;b&gt;&amp;&apos;&quot;", JDUtils.fnc_EscapeXML("a<b>&'\""));
