@@ -25,11 +25,15 @@ public class VmsContext implements Serializable {
 
 	public void loadConfig(Vector vConfig) {
 		this.vConfig = vConfig;
+		mConfig.clear();
+		mOption.clear();
 	}
 
 	/* Rebuilds the value maps and HTML option lists of all categories from the loaded config */
 	public void sync() {
         if(vConfig==null) return;
+		mConfig.clear();
+		mOption.clear();
 		int nconf = vConfig.size();
 		Map map = null;
 		String options = null;

@@ -42,4 +42,16 @@ public class VmsContextTest {
         // no rows loaded
         assertNull(new VmsContext(null).getConfigMap("status"));
     }
+
+    @Test
+    public void syncAgainOrNewConfigRebuildsTheOptions() {
+        VmsContext context = new VmsContext(rows());
+        context.sync();
+        context.sync();
+        assertEquals("<option value='1'>Open</option><option value='2'>Closed</option>", context.htmlOptions("status"));
+        Vector v = new Vector();
+        v.add(row("status", "3", "Hold"));
+        context.loadConfig(v);
+        assertEquals("<option value='3'>Hold</option>", context.htmlOptions("status"));
+    }
 }
