@@ -136,6 +136,7 @@ public class ZalrevoExperienceParser{
 					xmlResume = cd.resume.UTFText;
 				}
 				WorkExperience[] experienceDetails = cd.work_experience;				
+				if ( experienceDetails == null ) experienceDetails = new WorkExperience[0];
 				
 				if ( checkIfCandidateIsEntryLevel(cd) ) {
 					EntryLevel = true;
@@ -1090,6 +1091,7 @@ public class ZalrevoExperienceParser{
 		else
 			xmlCountry = "US";
 
+		xmlPhone = null;
 		if(data.home_phone!=null && data.home_phone.length()>0)				xmlPhone = data.home_phone;
 		else if(data.cell_phone!=null && data.cell_phone.length()>0)		xmlPhone = data.cell_phone;
 		else if(data.work_phone!=null && data.work_phone.length()>0)		xmlPhone = data.work_phone;
@@ -1108,9 +1110,9 @@ public class ZalrevoExperienceParser{
 		{
 			Zipcode zip = null;
 			String refinedCode = null;
-			if(xmlCountry.equals("US"))			refinedCode = data.zipcode.substring(0,5);
-			else if(xmlCountry.equals("CA"))	refinedCode = data.zipcode.substring(0,7);
-			else if(xmlCountry.equals("UK"))	refinedCode = data.zipcode.substring(0,data.zipcode.length()-3);
+			if(xmlCountry.equals("US"))			refinedCode = data.zipcode.substring(0,Math.min(5,data.zipcode.length()));
+			else if(xmlCountry.equals("CA"))	refinedCode = data.zipcode.substring(0,Math.min(7,data.zipcode.length()));
+			else if(xmlCountry.equals("UK"))	refinedCode = data.zipcode.substring(0,Math.max(0,data.zipcode.length()-3));
 			else								refinedCode = data.zipcode;
 			xmlZip  = (Zipcode)zipHash.get(refinedCode);
 			if(xmlZip!=null)									xmlZip.zip = data.zipcode;
@@ -1221,7 +1223,7 @@ public class ZalrevoExperienceParser{
 			parentEduElement.appendChild(hs);
 			return parentEduElement;
 		}
-		else if(degreeTag.compareTo("UNKNOWN")==0)
+		else if(degreeTag.compareTo("UNKNOWN")==0 || degreeTag.length()==0)
 		{
 			Element unknown = doc.createElement("UNKNOWN");
 			String[] todo = new String[2];

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quaderia.candidate.CandidateData;
+import com.quaderia.candidate.Education;
 import com.quaderia.robot.Robot;
 
 import java.io.ByteArrayInputStream;
@@ -99,6 +100,27 @@ public class ZalrevoExperienceParserTest {
         assertEquals(0, cd.work_experience.length);
         skills = text(new ZalrevoExperienceParser(true, con).parse(con, cd, true), "SKILLEXP");
         assertTrue(skills, skills.contains("|JAVA~0~") && skills.contains("|SQL SERVER~0~"));
+        con.close();
+    }
+
+    @Test
+    public void nextCandidateWithShortZipEmptyDegreeAndNoJobsKeepsItsXml() throws Exception {
+        Connection con = DriverManager.getConnection(URL, "intdb", "<DB_PASSWORD>");
+        ZalrevoExperienceParser parser = new ZalrevoExperienceParser(true, con);
+        CandidateData cd = new Robot().parse(RESUME, new Date(), 55, 0L);
+        cd.resume.PlainText = RESUME;
+        cd.home_phone = "212-555-0100";
+        assertEquals("212-555-0100", text(parser.parse(con, cd, false), "PH"));
+
+        cd = new Robot().parse("JANE DOE\nJava\n", new Date(), 55, 0L);
+        cd.resume.PlainText = "JANE DOE\nJava\n";
+        cd.country_id = "CA";
+        cd.zipcode = "K1A0B1";
+        cd.work_experience = null;
+        cd.education = new Education[] {new Education("", "State University", "Computer Science", "2012")};
+        String xml = parser.parse(con, cd, false);
+        assertFalse(xml.contains("<PH>"));
+        assertTrue(text(xml, "UNKNOWN").startsWith("2012 1J "));
         con.close();
     }
 
