@@ -52,7 +52,7 @@ public class ZalrevoLuceneUtil extends LuceneUtil {
 		String result = text;
 		result = replaceZalrevoTag("ZIP", zipcode, result);
 		
-		result = replaceZalrevoTag("ZIPLONG", vLatitude, result);
+		result = replaceZalrevoTag("ZIPLONG", notes, result);
 		result = replaceZalrevoTag("ZIPLAT", vLatitude, result);
 
 		return result;
@@ -96,7 +96,7 @@ public class ZalrevoLuceneUtil extends LuceneUtil {
 	}
 	
 	public static String replaceDateCreated(long date, String text) throws Exception {
-		DateFormat df = new SimpleDateFormat("yyyyMMddhh24miss");
+		DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		return replaceZalrevoTag("DATECREATED", df.format(new Date(date)), text);
 	}
 	

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.quaderia.candidate.CandidateData;
 import com.quaderia.candidate.Education;
 import com.quaderia.robot.Robot;
+import com.zalrevo.shared.ZalrevoLuceneUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,6 +19,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Scanner;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -122,6 +124,16 @@ public class ZalrevoExperienceParserTest {
         assertFalse(xml.contains("<PH>"));
         assertTrue(text(xml, "UNKNOWN").startsWith("2012 1J "));
         con.close();
+    }
+
+    @Test
+    public void profileUpdateWritesBothCoordinatesAndTheDateCreated() throws Exception {
+        String xml = "<Resume><ZIPLONG>0</ZIPLONG><ZIPLAT>0</ZIPLAT></Resume>";
+        xml = ZalrevoLuceneUtil.replaceZipCode("10001", "-73.99", "40.75", xml);
+        xml = ZalrevoLuceneUtil.replaceDateCreated(new GregorianCalendar(2024, 0, 2, 15, 4, 5).getTimeInMillis(), xml);
+        assertEquals("-73.99", text(xml, "ZIPLONG"));
+        assertEquals("40.75", text(xml, "ZIPLAT"));
+        assertEquals("20240102150405", text(xml, "DATECREATED").trim());
     }
 
     private static String runMain(String file) throws Exception {
