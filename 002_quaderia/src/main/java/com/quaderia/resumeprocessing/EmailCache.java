@@ -272,8 +272,12 @@ public class EmailCache {
 				String THIN=rs.getString(1);
 				String USER=rs.getString(2);
 				String PASSWORD=rs.getString(3);
-				Connection conn_local=DriverManager.getConnection("jdbc:oracle:thin:@"+THIN,USER,PASSWORD);
-				team_conn.add(conn_local);
+				try {
+					Connection conn_local=DriverManager.getConnection("jdbc:oracle:thin:@"+THIN,USER,PASSWORD);
+					team_conn.add(conn_local);
+				} catch(Exception e) {
+					System.out.println("error connecting team database in getAllDbConnections err="+e.getMessage());
+				}
 			}
 			rs.close();
 			ps.close();
@@ -513,9 +517,9 @@ public class EmailCache {
 				rs=ps.executeQuery();
 				while(rs.next()){
 					Long GroupID = new Long(rs.getLong(1));
-					String Email = rs.getString(2).toLowerCase();
+					String Email = rs.getString(2);
 					String altEmail = rs.getString(3);
-					h.put(Email,GroupID);
+					if (Email != null) h.put(Email.toLowerCase(),GroupID);
 					if (altEmail != null && altEmail.length() > 0) {
 						h.put(altEmail.toLowerCase(),GroupID);
 					}
@@ -542,9 +546,9 @@ public class EmailCache {
 				rs=ps.executeQuery();
 				while(rs.next()){
 					Long ID = new Long(rs.getLong(1));
-					String Email = rs.getString(2).toLowerCase() + "~" + rs.getString(3);
+					String Email = rs.getString(2);
 					String altEmail = rs.getString(4);
-					h.put(Email,ID);
+					if (Email != null) h.put(Email.toLowerCase() + "~" + rs.getString(3),ID);
 					if (altEmail != null && altEmail.length() > 0) {
 						h.put(altEmail.toLowerCase() + "~" + rs.getString(3),ID);
 					}
