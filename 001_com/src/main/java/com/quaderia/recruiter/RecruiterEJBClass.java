@@ -13500,7 +13500,7 @@ catch(Exception e2)   {
 
 			// this regex searches after word boundaries (spaces) of the first
 			// or any word after..
-			Pattern wordRegex = Pattern.compile("(^|\\s+)" + companyFilter, Pattern.CASE_INSENSITIVE);
+			Pattern wordRegex = Pattern.compile("(^|\\s+)" + (companyFilter == null ? "" : Pattern.quote(companyFilter)), Pattern.CASE_INSENSITIVE);
 			boolean useFilter = false;
 			if (companyFilter != null && companyFilter.length() > 0)
 				useFilter = true;
@@ -33184,6 +33184,12 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 	}
 
 
+	private static String setting (String name, String defaultValue)
+	{
+		String value = Application.getEnvironment (name);
+		return value == null ? defaultValue : value;
+	}
+
 	private Connection getLocalDbConnection (String dbName)
 	{
 		try
@@ -33191,13 +33197,13 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 			DriverManager.registerDriver (new OracleDriver());
 			if (dbName.indexOf ("PRODUCTION") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@proddb.example",
-				"PROD_DB_USER", "PROD_DB_PASSWORD");
+				setting ("PRODDB_USER", "PROD_DB_USER"), setting ("PRODDB_PASSWORD", "PROD_DB_PASSWORD"));
 			if (dbName.indexOf ("TESTING") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@testdb.example",
-				"TEST_DB_USER", "TEST_DB_PASSWORD");
+				setting ("TESTDB_USER", "TEST_DB_USER"), setting ("TESTDB_PASSWORD", "TEST_DB_PASSWORD"));
 			if (dbName.indexOf ("INTEGRATION") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@intdb.example",
-				"INT_DB_USER", "INT_DB_PASSWORD");
+				setting ("INTDB_USER", "INT_DB_USER"), setting ("INTDB_PASSWORD", "INT_DB_PASSWORD"));
 
 			return conn;
 		}
@@ -35387,6 +35393,8 @@ public Vector searchContactHotlists(long company_teamid, long recruiterid, Vecto
                     } else if (subst.equals("&q")) {
                         i += 5;
                         s1 = s1 + "\"";
+                    } else {
+                        s1 = s1 + "&";
                     }
                 } else if (s4.charAt(i) == '&' && i + 2 > s4.length()) {
                     i += 5;
