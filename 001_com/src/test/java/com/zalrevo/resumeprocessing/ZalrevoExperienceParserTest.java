@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quaderia.candidate.CandidateData;
+import com.quaderia.candidate.Education;
 import com.quaderia.robot.Robot;
+import com.zalrevo.shared.ZalrevoLuceneUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,6 +19,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Scanner;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -100,6 +103,37 @@ public class ZalrevoExperienceParserTest {
         skills = text(new ZalrevoExperienceParser(true, con).parse(con, cd, true), "SKILLEXP");
         assertTrue(skills, skills.contains("|JAVA~0~") && skills.contains("|SQL SERVER~0~"));
         con.close();
+    }
+
+    @Test
+    public void nextCandidateWithShortZipEmptyDegreeAndNoJobsKeepsItsXml() throws Exception {
+        Connection con = DriverManager.getConnection(URL, "intdb", "<DB_PASSWORD>");
+        ZalrevoExperienceParser parser = new ZalrevoExperienceParser(true, con);
+        CandidateData cd = new Robot().parse(RESUME, new Date(), 55, 0L);
+        cd.resume.PlainText = RESUME;
+        cd.home_phone = "212-555-0100";
+        assertEquals("212-555-0100", text(parser.parse(con, cd, false), "PH"));
+
+        cd = new Robot().parse("JANE DOE\nJava\n", new Date(), 55, 0L);
+        cd.resume.PlainText = "JANE DOE\nJava\n";
+        cd.country_id = "CA";
+        cd.zipcode = "K1A0B1";
+        cd.work_experience = null;
+        cd.education = new Education[] {new Education("", "State University", "Computer Science", "2012")};
+        String xml = parser.parse(con, cd, false);
+        assertFalse(xml.contains("<PH>"));
+        assertTrue(text(xml, "UNKNOWN").startsWith("2012 1J "));
+        con.close();
+    }
+
+    @Test
+    public void profileUpdateWritesBothCoordinatesAndTheDateCreated() throws Exception {
+        String xml = "<Resume><ZIPLONG>0</ZIPLONG><ZIPLAT>0</ZIPLAT></Resume>";
+        xml = ZalrevoLuceneUtil.replaceZipCode("10001", "-73.99", "40.75", xml);
+        xml = ZalrevoLuceneUtil.replaceDateCreated(new GregorianCalendar(2024, 0, 2, 15, 4, 5).getTimeInMillis(), xml);
+        assertEquals("-73.99", text(xml, "ZIPLONG"));
+        assertEquals("40.75", text(xml, "ZIPLAT"));
+        assertEquals("20240102150405", text(xml, "DATECREATED").trim());
     }
 
     private static String runMain(String file) throws Exception {
