@@ -1254,10 +1254,10 @@ public class ExperienceParser{
 			traversedBTHash.put(NT, new Integer(1));
 		}
 
-		String phablString = "";
+		String titlePrefix = "";
 		if(NT.indexOf("JDTITL3") == 0)
 		{
-			phablString = "JDTITL3 ";
+			titlePrefix = "JDTITL3 ";
 			NT = NT.substring(8);
 		}
 
@@ -1265,10 +1265,10 @@ public class ExperienceParser{
 
 		if(NTChildren.trim().compareTo("{" + NT + "}") == 0)
 		{
-			return "{" + phablString + NT + "}";
+			return "{" + titlePrefix + NT + "}";
 		}
 
-		String returnStr = "{" + phablString + NT + "}";
+		String returnStr = "{" + titlePrefix + NT + "}";
 		String tempStr;
 		StringTokenizer st = new StringTokenizer(NTChildren, "|");
 		while(st.hasMoreTokens())
@@ -1279,7 +1279,7 @@ public class ExperienceParser{
 				tempStr = tempStr.substring(1, tempStr.length() - 1);
 				if(tempStr.compareTo(NT) != 0)
 				{
-					returnStr = returnStr + "|" + getBTString(phablString + tempStr, BSorMS);
+					returnStr = returnStr + "|" + getBTString(titlePrefix + tempStr, BSorMS);
 				}
 			}
 		}
@@ -2648,12 +2648,12 @@ public class ExperienceParser{
 	}
 
 
-	private int charCount(String ochh)
+	private int charCount(String checkedText)
 	{
 		int cnt = 0;
-		for(int cntr = 0; cntr < ochh.length(); cntr++)
+		for(int cntr = 0; cntr < checkedText.length(); cntr++)
 		{
-			if((ochh.charAt(cntr) == '-') || (ochh.charAt(cntr) == '+') || (ochh.charAt(cntr) == '_') || (ochh.charAt(cntr) == '&') || (ochh.charAt(cntr) == '.') || (ochh.charAt(cntr) == '*') || (ochh.charAt(cntr) == '%') || (ochh.charAt(cntr) == '#') || (ochh.charAt(cntr) == '/') || (ochh.charAt(cntr) == '\\') || (ochh.charAt(cntr) == '!') || (ochh.charAt(cntr) == '?') || (ochh.charAt(cntr) == '@') || (ochh.charAt(cntr) == '^') || (ochh.charAt(cntr) == '~') || (ochh.charAt(cntr) == '|') || (ochh.charAt(cntr) == '<') || (ochh.charAt(cntr) == '>'))
+			if((checkedText.charAt(cntr) == '-') || (checkedText.charAt(cntr) == '+') || (checkedText.charAt(cntr) == '_') || (checkedText.charAt(cntr) == '&') || (checkedText.charAt(cntr) == '.') || (checkedText.charAt(cntr) == '*') || (checkedText.charAt(cntr) == '%') || (checkedText.charAt(cntr) == '#') || (checkedText.charAt(cntr) == '/') || (checkedText.charAt(cntr) == '\\') || (checkedText.charAt(cntr) == '!') || (checkedText.charAt(cntr) == '?') || (checkedText.charAt(cntr) == '@') || (checkedText.charAt(cntr) == '^') || (checkedText.charAt(cntr) == '~') || (checkedText.charAt(cntr) == '|') || (checkedText.charAt(cntr) == '<') || (checkedText.charAt(cntr) == '>'))
 			{
 				cnt = cnt + 1;
 			}
@@ -2662,27 +2662,27 @@ public class ExperienceParser{
 	}
 
 
-	private boolean somethingIsThere(String ochh)
+	private boolean somethingIsThere(String checkedText)
 	{
-		ochh = replaceWholeStr(ochh, "-", "");
-		ochh = replaceWholeStr(ochh, "+", "");
-		ochh = replaceWholeStr(ochh, "_", "");
-		ochh = replaceWholeStr(ochh, "&", "");
-		ochh = replaceWholeStr(ochh, ".", "");
-		ochh = replaceWholeStr(ochh, "*", "");
-		ochh = replaceWholeStr(ochh, "%", "");
-		ochh = replaceWholeStr(ochh, "#", "");
-		ochh = replaceWholeStr(ochh, "/", "");
-		ochh = replaceWholeStr(ochh, "\\", "");
-		ochh = replaceWholeStr(ochh, "!", "");
-		ochh = replaceWholeStr(ochh, "?", "");
-		ochh = replaceWholeStr(ochh, "@", "");
-		ochh = replaceWholeStr(ochh, "^", "");
-		ochh = replaceWholeStr(ochh, "~", "");
-		ochh = replaceWholeStr(ochh, "|", "");
-		ochh = replaceWholeStr(ochh, "<", "");
-		ochh = replaceWholeStr(ochh, ">", "");
-		if(ochh.trim().length() == 0)
+		checkedText = replaceWholeStr(checkedText, "-", "");
+		checkedText = replaceWholeStr(checkedText, "+", "");
+		checkedText = replaceWholeStr(checkedText, "_", "");
+		checkedText = replaceWholeStr(checkedText, "&", "");
+		checkedText = replaceWholeStr(checkedText, ".", "");
+		checkedText = replaceWholeStr(checkedText, "*", "");
+		checkedText = replaceWholeStr(checkedText, "%", "");
+		checkedText = replaceWholeStr(checkedText, "#", "");
+		checkedText = replaceWholeStr(checkedText, "/", "");
+		checkedText = replaceWholeStr(checkedText, "\\", "");
+		checkedText = replaceWholeStr(checkedText, "!", "");
+		checkedText = replaceWholeStr(checkedText, "?", "");
+		checkedText = replaceWholeStr(checkedText, "@", "");
+		checkedText = replaceWholeStr(checkedText, "^", "");
+		checkedText = replaceWholeStr(checkedText, "~", "");
+		checkedText = replaceWholeStr(checkedText, "|", "");
+		checkedText = replaceWholeStr(checkedText, "<", "");
+		checkedText = replaceWholeStr(checkedText, ">", "");
+		if(checkedText.trim().length() == 0)
 		{
 			return false;
 		}

@@ -210,20 +210,20 @@ public class ZalrevoExperienceParser{
 		while ( st.hasMoreTokens() ) {
 			String ht = st.nextToken();
 			if ( ht != null ) {				
-				boolean jobtitleonhate = false;
+				boolean alreadyMatched = false;
 				for (int wj = 0; wj < matchedContainers.size(); wj++ ) {
 					if ( ( (String)matchedContainers.get(wj) ).trim().toUpperCase().indexOf( ht.trim().toUpperCase() ) > 0 ) {
-						jobtitleonhate = true;
+						alreadyMatched = true;
 						break;
 					}
 				}
-				if ( !jobtitleonhate ) {
+				if ( !alreadyMatched ) {
 					Integer in = (Integer)jobTitleHash.get( ht.trim().toUpperCase() );
 					if ( in == null ) in = new Integer(0);					
 					Pattern pb = Pattern.compile("\\b\\Q"+ht+"\\E\\b");
 					Matcher m = pb.matcher ( renamed_Resume );
-					boolean blmw = m.find();
-					if ( blmw ) matchedSkills.add(removeStopWords(ht)+"~"+in);
+					boolean found = m.find();
+					if ( found ) matchedSkills.add(removeStopWords(ht)+"~"+in);
 					matchedContainers.add(ht.trim().toUpperCase());
 				}
 			}
@@ -634,11 +634,11 @@ public class ZalrevoExperienceParser{
 				}
 			}
 		}
-		Vector vtvt = fillBT_edu(arr, h); // get the breadth arr
+		Vector breadthTerms = fillBT_edu(arr, h); // get the breadth arr
 
-		for(int addAt= vtvt.size()-1;addAt>=0;addAt--)
+		for(int addAt= breadthTerms.size()-1;addAt>=0;addAt--)
 		{
-			String temp = (String)vtvt.get(addAt);
+			String temp = (String)breadthTerms.get(addAt);
 			if ( xml.indexOf((" " + temp + " ")) < 0 ) xml += " 1J " + temp + " ";
 		}
 		return xml;
@@ -1207,8 +1207,8 @@ public class ZalrevoExperienceParser{
 			String[] todo = new String[2];
 			todo[0] = education.major;
 			todo[1] = education.school;
-			String gkm = parse_education(todo);
-			associate.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + gkm + " 1J "));
+			String edStr = parse_education(todo);
+			associate.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + edStr + " 1J "));
 			parentEduElement.appendChild(associate);
 			return parentEduElement;
 		}
@@ -1218,8 +1218,8 @@ public class ZalrevoExperienceParser{
 			String[] todo = new String[2];
 			todo[0] = education.major;
 			todo[1] = education.school;
-			String gkm = parse_education(todo);
-			hs.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + gkm + " 1J "));
+			String edStr = parse_education(todo);
+			hs.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + edStr + " 1J "));
 			parentEduElement.appendChild(hs);
 			return parentEduElement;
 		}
@@ -1229,8 +1229,8 @@ public class ZalrevoExperienceParser{
 			String[] todo = new String[2];
 			todo[0] = education.major;
 			todo[1] = education.school;
-			String gkm = parse_education(todo);
-			unknown.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + gkm + " 1J "));
+			String edStr = parse_education(todo);
+			unknown.appendChild(doc.createTextNode(education.year + " 1J " + education.degree + " 1J " + edStr + " 1J "));
 			parentEduElement.appendChild(unknown);
 			return parentEduElement;
 		}
@@ -1508,65 +1508,65 @@ public class ZalrevoExperienceParser{
 			
 	private String replaceUnwanted(String temp)
 	{
-		String uret = temp;
-		uret = replaceNonPrintable(uret);
+		String cleaned = temp;
+		cleaned = replaceNonPrintable(cleaned);
 		// Deny some characters...
-		uret = replaceStr(uret," 1J "," 1J1J ");
-		uret = replaceStr(uret," 1DASH1 "," 1DASH11DASH1 ");
-		uret = replaceStr(uret," 1A "," 1A1A "); 
-		uret = replaceStr(uret," 1P "," 1P1P ");	
-		uret = replaceStr(uret," 1Q "," 1Q1Q ");
-		uret = replaceStr(uret," 2Q "," 2Q2Q ");
-		uret = replaceStr(uret," 1T "," 1T1T ");
-		uret = replaceStr(uret," 1G "," 1G1G ");
-		uret = replaceStr(uret," 1H "," 1H1H ");
-		uret = replaceStr(uret," 1S "," 1S1S ");
-		uret = replaceStr(uret,"1B","1B1B");		
-		uret = replaceStr(uret," 1X "," 1X1X ");
-		uret = replaceStr(uret," 1M "," 1M1M ");
-		uret = replaceStr(uret," 1R "," 1R1R ");
-		uret = replaceStr(uret," 1E "," 1E1E ");
-		uret = replaceStr(uret," 1L "," 1L1L ");
-		uret = replaceStr(uret," 1U "," 1U1U ");
-		uret = replaceStr(uret," 1I "," 1I1I ");
-		uret = replaceStr(uret," 1F "," 1F1F ");
-		uret = replaceStr(uret," 1K "," 1K1K ");
-		uret = replaceStr(uret," 1N "," 1N1N ");
+		cleaned = replaceStr(cleaned," 1J "," 1J1J ");
+		cleaned = replaceStr(cleaned," 1DASH1 "," 1DASH11DASH1 ");
+		cleaned = replaceStr(cleaned," 1A "," 1A1A "); 
+		cleaned = replaceStr(cleaned," 1P "," 1P1P ");	
+		cleaned = replaceStr(cleaned," 1Q "," 1Q1Q ");
+		cleaned = replaceStr(cleaned," 2Q "," 2Q2Q ");
+		cleaned = replaceStr(cleaned," 1T "," 1T1T ");
+		cleaned = replaceStr(cleaned," 1G "," 1G1G ");
+		cleaned = replaceStr(cleaned," 1H "," 1H1H ");
+		cleaned = replaceStr(cleaned," 1S "," 1S1S ");
+		cleaned = replaceStr(cleaned,"1B","1B1B");		
+		cleaned = replaceStr(cleaned," 1X "," 1X1X ");
+		cleaned = replaceStr(cleaned," 1M "," 1M1M ");
+		cleaned = replaceStr(cleaned," 1R "," 1R1R ");
+		cleaned = replaceStr(cleaned," 1E "," 1E1E ");
+		cleaned = replaceStr(cleaned," 1L "," 1L1L ");
+		cleaned = replaceStr(cleaned," 1U "," 1U1U ");
+		cleaned = replaceStr(cleaned," 1I "," 1I1I ");
+		cleaned = replaceStr(cleaned," 1F "," 1F1F ");
+		cleaned = replaceStr(cleaned," 1K "," 1K1K ");
+		cleaned = replaceStr(cleaned," 1N "," 1N1N ");
 		
-		uret = replaceStr(uret,"("," 1J ");
-		uret = replaceStr(uret,")"," 1J ");
-		uret = replaceStr(uret,"{"," 1J ");
-		uret = replaceStr(uret,"}"," 1J ");
-		uret = replaceStr(uret,"["," 1J ");
-		uret = replaceStr(uret,"]"," 1J ");
-		uret = replaceStr(uret,","," 1J ");
-		uret = replaceStr(uret,";"," 1J ");
-		uret = replaceStr(uret,":"," 1J ");
-		uret = replaceStr(uret,"'"," 1Q ");
-		uret = replaceStr(uret,"\""," 2Q ");
-		uret = replaceStr(uret,'\r'+"", " ");
-		uret = replaceStr(uret,'\n'+"", " ");
-		uret = replaceStr(uret,'\t'+"", " ");
-		uret = replaceStr(uret,"-", "1DASH1");
-		uret = replaceStr(uret,"+", "1L");
-		uret = replaceStr(uret,"_", "1U");
-		uret = replaceStr(uret,"&", "1A");
-		uret = replaceOnlyStr(uret,".", "1P");
-		uret = replaceStr(uret,".", " 1J ");	// "." is a special case
-		uret = replaceStr(uret,"*", "1T");
-		uret = replaceStr(uret,"%", "1G");
-		uret = replaceStr(uret,"#", "1H");	
-		uret = replaceStr(uret,"/", "1S");
-		uret = replaceStr(uret,"\\", "1B");
-		uret = replaceStr(uret,"!", "1X");
-		uret = replaceStr(uret,"?", "1M");
-		uret = replaceStr(uret,"@", "1R");
-		uret = replaceStr(uret,"^", "1E");				
-		uret = replaceStr(uret,"~", "1I");
-		uret = replaceStr(uret,"|", "1F");
-		uret = replaceStr(uret,"<", "1K");
-		uret = replaceStr(uret,">", "1N");
-		return uret;
+		cleaned = replaceStr(cleaned,"("," 1J ");
+		cleaned = replaceStr(cleaned,")"," 1J ");
+		cleaned = replaceStr(cleaned,"{"," 1J ");
+		cleaned = replaceStr(cleaned,"}"," 1J ");
+		cleaned = replaceStr(cleaned,"["," 1J ");
+		cleaned = replaceStr(cleaned,"]"," 1J ");
+		cleaned = replaceStr(cleaned,","," 1J ");
+		cleaned = replaceStr(cleaned,";"," 1J ");
+		cleaned = replaceStr(cleaned,":"," 1J ");
+		cleaned = replaceStr(cleaned,"'"," 1Q ");
+		cleaned = replaceStr(cleaned,"\""," 2Q ");
+		cleaned = replaceStr(cleaned,'\r'+"", " ");
+		cleaned = replaceStr(cleaned,'\n'+"", " ");
+		cleaned = replaceStr(cleaned,'\t'+"", " ");
+		cleaned = replaceStr(cleaned,"-", "1DASH1");
+		cleaned = replaceStr(cleaned,"+", "1L");
+		cleaned = replaceStr(cleaned,"_", "1U");
+		cleaned = replaceStr(cleaned,"&", "1A");
+		cleaned = replaceOnlyStr(cleaned,".", "1P");
+		cleaned = replaceStr(cleaned,".", " 1J ");	// "." is a special case
+		cleaned = replaceStr(cleaned,"*", "1T");
+		cleaned = replaceStr(cleaned,"%", "1G");
+		cleaned = replaceStr(cleaned,"#", "1H");	
+		cleaned = replaceStr(cleaned,"/", "1S");
+		cleaned = replaceStr(cleaned,"\\", "1B");
+		cleaned = replaceStr(cleaned,"!", "1X");
+		cleaned = replaceStr(cleaned,"?", "1M");
+		cleaned = replaceStr(cleaned,"@", "1R");
+		cleaned = replaceStr(cleaned,"^", "1E");				
+		cleaned = replaceStr(cleaned,"~", "1I");
+		cleaned = replaceStr(cleaned,"|", "1F");
+		cleaned = replaceStr(cleaned,"<", "1K");
+		cleaned = replaceStr(cleaned,">", "1N");
+		return cleaned;
 	}
 	
 	private String replaceNonPrintable(String stripped) {
