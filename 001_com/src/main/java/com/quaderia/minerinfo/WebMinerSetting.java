@@ -48,12 +48,12 @@ public class WebMinerSetting implements Serializable {
   }
   public String getPreparedHarvestedCriteria() {
 
-	String dxtring = "";
+	String criteria = "";
 	String nexttoken = "";
 	String nextop = "";
 	String currentop = "-1";
 	// set once an "and" or closing term has been written; then the result is returned untrimmed
-	boolean firsttime = false;
+	boolean untrimmedResult = false;
 
 	StringTokenizer st = new StringTokenizer(skills, "~");
 
@@ -62,48 +62,48 @@ public class WebMinerSetting implements Serializable {
 	  nextop = st.nextToken();
 
 	  if (nextop.compareTo("-1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("-1") == 0 && (currentop.compareTo("1") == 0) ) {
-		dxtring = dxtring +  "'"+nexttoken + "'"  + ")";
+		criteria = criteria +  "'"+nexttoken + "'"  + ")";
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  +  " and ";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'"  +  " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  + ")" + " and ";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'"  + ")" + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "(" + "'"+nexttoken + "'"  + " or ";
+		criteria = criteria + "(" + "'"+nexttoken + "'"  + " or ";
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  + " or ";
+		criteria = criteria + "'"+nexttoken + "'"  + " or ";
 	  }
 
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime || dxtring.length() == 0) {
-	  return (dxtring);
+	if (untrimmedResult || criteria.length() == 0) {
+	  return (criteria);
 	}
 	else {
-	  dxtring = dxtring.substring(1);
-	  int elen = dxtring.length();
-	  dxtring = dxtring.substring(0, elen - 1);
+	  criteria = criteria.substring(1);
+	  int elen = criteria.length();
+	  criteria = criteria.substring(0, elen - 1);
 	}
-	return (dxtring);
+	return (criteria);
   }
   public String getPreparedHarvestedNotCriteria() {
 
-	String dxtring = "";
+	String criteria = "";
 	String nexttoken = "";
 	String nextop = "";
 	String currentop = "-1";
 	// set once an "and" or closing term has been written; then the result is returned untrimmed
-	boolean firsttime = false;
+	boolean untrimmedResult = false;
 
 	StringTokenizer st = new StringTokenizer(notskills, "~");
 
@@ -112,48 +112,48 @@ public class WebMinerSetting implements Serializable {
 	  nextop = st.nextToken();
 
 	  if (nextop.compareTo("-1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("-1") == 0 && (currentop.compareTo("1") == 0) ) {
-		dxtring = dxtring +  "'"+nexttoken + "'"  + ")";
+		criteria = criteria +  "'"+nexttoken + "'"  + ")";
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  +  " and ";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'"  +  " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  + ")" + " and ";
-		firsttime = true;
+		criteria = criteria + "'"+nexttoken + "'"  + ")" + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "(" + "'"+nexttoken + "'"  + " or ";
+		criteria = criteria + "(" + "'"+nexttoken + "'"  + " or ";
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + "'"+nexttoken + "'"  + " or ";
+		criteria = criteria + "'"+nexttoken + "'"  + " or ";
 	  }
 
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime || dxtring.length() == 0) {
-	  return (dxtring);
+	if (untrimmedResult || criteria.length() == 0) {
+	  return (criteria);
 	}
 	else {
-	  dxtring = dxtring.substring(1);
-	  int elen = dxtring.length();
-	  dxtring = dxtring.substring(0, elen - 1);
+	  criteria = criteria.substring(1);
+	  int elen = criteria.length();
+	  criteria = criteria.substring(0, elen - 1);
 	}
-	return (dxtring);
+	return (criteria);
   }
   public String getPreparedCriteria() {
 
-	String dxtring = "";
+	String criteria = "";
 	String nexttoken = "";
 	String nextop = "";
 	String currentop = "-1";
 	// set once an "and" or closing term has been written; then the result is returned untrimmed
-	boolean firsttime = false;
+	boolean untrimmedResult = false;
 
 	StringTokenizer st = new StringTokenizer(skills, "~");
 
@@ -162,48 +162,48 @@ public class WebMinerSetting implements Serializable {
 	  nextop = st.nextToken();
 
 	  if (nextop.compareTo("-1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + nexttoken;
-		firsttime = true;
+		criteria = criteria + nexttoken;
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("-1") == 0 && (currentop.compareTo("1") == 0) ) {
-		dxtring = dxtring + nexttoken + ")";
+		criteria = criteria + nexttoken + ")";
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + nexttoken + " and ";
-		firsttime = true;
+		criteria = criteria + nexttoken + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + nexttoken + ")" + " and ";
-		firsttime = true;
+		criteria = criteria + nexttoken + ")" + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "(" + nexttoken + " or ";
+		criteria = criteria + "(" + nexttoken + " or ";
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + nexttoken + " or ";
+		criteria = criteria + nexttoken + " or ";
 	  }
 
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime || dxtring.length() == 0) {
-	  return (dxtring);
+	if (untrimmedResult || criteria.length() == 0) {
+	  return (criteria);
 	}
 	else {
-	  dxtring = dxtring.substring(1);
-	  int elen = dxtring.length();
-	  dxtring = dxtring.substring(0, elen - 1);
+	  criteria = criteria.substring(1);
+	  int elen = criteria.length();
+	  criteria = criteria.substring(0, elen - 1);
 	}
-	return (dxtring);
+	return (criteria);
   }
   public String getPreparedNotCriteria() {
 
-	String dxtring = "";
+	String criteria = "";
 	String nexttoken = "";
 	String nextop = "";
 	String currentop = "-1";
 	// set once an "and" or closing term has been written; then the result is returned untrimmed
-	boolean firsttime = false;
+	boolean untrimmedResult = false;
 
 	StringTokenizer st = new StringTokenizer(notskills, "~");
 
@@ -212,39 +212,39 @@ public class WebMinerSetting implements Serializable {
 	  nextop = st.nextToken();
 
 	  if (nextop.compareTo("-1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + nexttoken;
-		firsttime = true;
+		criteria = criteria + nexttoken;
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("-1") == 0 && (currentop.compareTo("1") == 0) ) {
-		dxtring = dxtring + nexttoken + ")";
+		criteria = criteria + nexttoken + ")";
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + nexttoken + " and ";
-		firsttime = true;
+		criteria = criteria + nexttoken + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("0") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + nexttoken + ")" + " and ";
-		firsttime = true;
+		criteria = criteria + nexttoken + ")" + " and ";
+		untrimmedResult = true;
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("-1") == 0 || currentop.compareTo("0") == 0)) {
-		dxtring = dxtring + "(" + nexttoken + " or ";
+		criteria = criteria + "(" + nexttoken + " or ";
 	  }
 	  else if (nextop.compareTo("1") == 0 && (currentop.compareTo("1") == 0)) {
-		dxtring = dxtring + nexttoken + " or ";
+		criteria = criteria + nexttoken + " or ";
 	  }
 
 	  currentop = nextop;
 	}
 	//try to remove last or
-	if (firsttime || dxtring.length() == 0) {
-	  return (dxtring);
+	if (untrimmedResult || criteria.length() == 0) {
+	  return (criteria);
 	}
 	else {
-	  dxtring = dxtring.substring(1);
-	  int elen = dxtring.length();
-	  dxtring = dxtring.substring(0, elen - 1);
+	  criteria = criteria.substring(1);
+	  int elen = criteria.length();
+	  criteria = criteria.substring(0, elen - 1);
 	}
-	return (dxtring);
+	return (criteria);
   }
 
   public WebMinerSetting() {

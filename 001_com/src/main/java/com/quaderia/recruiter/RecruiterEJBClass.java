@@ -20110,8 +20110,8 @@ public String getPermission2Recruiter(TeamObject obj) throws java.rmi.RemoteExce
 		PreparedStatement  pst = null;
 		try
 		{
-            String comderiauid="update tcandidatenotes set note_clob=empty_clob(),  dirty_attribute = 1 ,datecreated = ? ,recruiterid = ? where candidateid=? and recruiter_teamid=? and auto=4 ";
-					 pst = con.prepareStatement(comderiauid); 
+            String updateSql="update tcandidatenotes set note_clob=empty_clob(),  dirty_attribute = 1 ,datecreated = ? ,recruiterid = ? where candidateid=? and recruiter_teamid=? and auto=4 ";
+					 pst = con.prepareStatement(updateSql); 
 					 pst.setTimestamp(1,new Timestamp(datemodified));
 					 pst.setLong(2, recruiterid);
 					 pst.setLong(3, candidateid);
@@ -20122,8 +20122,8 @@ public String getPermission2Recruiter(TeamObject obj) throws java.rmi.RemoteExce
 				if (testint == 0)
 					{
 					 //First time: Insert new row otherwise update existing attribute
-						 String insertcian = "insert into tcandidatenotes (noteid, candidateid,type, recruiterid, datecreated, teamid, recruiter_teamid,auto,shared,note_clob, dirty, dirty_attribute)  values(candidatenoteid.nextval,?,0,?,?,?,?,4,0,empty_clob(),1,1)";
-    					 pst = con.prepareStatement(insertcian); 
+						 String insertSql = "insert into tcandidatenotes (noteid, candidateid,type, recruiterid, datecreated, teamid, recruiter_teamid,auto,shared,note_clob, dirty, dirty_attribute)  values(candidatenoteid.nextval,?,0,?,?,?,?,4,0,empty_clob(),1,1)";
+    					 pst = con.prepareStatement(insertSql); 
 						 pst.setLong(1, candidateid);
 						 pst.setLong(2, recruiterid);
 						 pst.setTimestamp(3,new Timestamp(datemodified));
@@ -20137,8 +20137,8 @@ public String getPermission2Recruiter(TeamObject obj) throws java.rmi.RemoteExce
 					 {
 					 System.out.println(" in  mergecandidate writeAttribute ,it not right cand id = "+candidateid+" teamid = "+teamid);	
 					} 
-			String ersieuit ="select note_clob from tcandidatenotes where candidateid=? and recruiter_teamid=? and auto =4 for update";
-        		 pst = con.prepareStatement(ersieuit); 
+			String selectSql ="select note_clob from tcandidatenotes where candidateid=? and recruiter_teamid=? and auto =4 for update";
+        		 pst = con.prepareStatement(selectSql); 
 			     pst.setLong(1, candidateid);
 				 pst.setLong(2, teamid);
 				 rs = pst.executeQuery();

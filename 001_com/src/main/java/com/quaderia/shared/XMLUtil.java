@@ -1312,42 +1312,42 @@ public class XMLUtil {
         return 0;
     }
 
-    protected static String replaceUnwanted (String True) {
-        True = True.toUpperCase ();
-        True = w_replaceStr (True, "(", " ");
-        True = w_replaceStr (True, ")", " ");
-        True = w_replaceStr (True, "{", " ");
-        True = w_replaceStr (True, "}", " ");
-        True = w_replaceStr (True, "[", " ");
-        True = w_replaceStr (True, "]", " ");
-        True = w_replaceStr (True, ",", " ");
-        True = w_replaceStr (True, ";", " ");
-        True = w_replaceStr (True, ":", " ");
-        True = w_replaceStr (True, "'", " ");
-        True = w_replaceStr (True, "\"", " ");
-        True = w_replaceStr (True, "\r", " ");
-        True = w_replaceStr (True, "\n", " ");
-        True = w_replaceStr (True, "\t", " ");
-        True = w_replaceStr (True, "-", " ");
-        True = w_replaceStr (True, "+", " ");
-        True = w_replaceStr (True, "_", " ");
-        True = w_replaceStr (True, "&", " ");
-        True = replaceOnlyStr (True, ".", " ");
-        True = w_replaceStr (True, ".", " ");
-        True = w_replaceStr (True, "*", " ");
-        True = w_replaceStr (True, "%", " ");
-        True = w_replaceStr (True, "#", " ");
-        True = w_replaceStr (True, "/", " ");
-        True = w_replaceStr (True, "\\", " ");
-        True = w_replaceStr (True, "!", " ");
-        True = w_replaceStr (True, "?", " ");
-        True = w_replaceStr (True, "^", " ");
-        True = w_replaceStr (True, "~", " ");
-        True = w_replaceStr (True, "|", " ");
-        True = w_replaceStr (True, "<", " ");
-        True = w_replaceStr (True, ">", " ");
+    protected static String replaceUnwanted (String cleaned) {
+        cleaned = cleaned.toUpperCase ();
+        cleaned = w_replaceStr (cleaned, "(", " ");
+        cleaned = w_replaceStr (cleaned, ")", " ");
+        cleaned = w_replaceStr (cleaned, "{", " ");
+        cleaned = w_replaceStr (cleaned, "}", " ");
+        cleaned = w_replaceStr (cleaned, "[", " ");
+        cleaned = w_replaceStr (cleaned, "]", " ");
+        cleaned = w_replaceStr (cleaned, ",", " ");
+        cleaned = w_replaceStr (cleaned, ";", " ");
+        cleaned = w_replaceStr (cleaned, ":", " ");
+        cleaned = w_replaceStr (cleaned, "'", " ");
+        cleaned = w_replaceStr (cleaned, "\"", " ");
+        cleaned = w_replaceStr (cleaned, "\r", " ");
+        cleaned = w_replaceStr (cleaned, "\n", " ");
+        cleaned = w_replaceStr (cleaned, "\t", " ");
+        cleaned = w_replaceStr (cleaned, "-", " ");
+        cleaned = w_replaceStr (cleaned, "+", " ");
+        cleaned = w_replaceStr (cleaned, "_", " ");
+        cleaned = w_replaceStr (cleaned, "&", " ");
+        cleaned = replaceOnlyStr (cleaned, ".", " ");
+        cleaned = w_replaceStr (cleaned, ".", " ");
+        cleaned = w_replaceStr (cleaned, "*", " ");
+        cleaned = w_replaceStr (cleaned, "%", " ");
+        cleaned = w_replaceStr (cleaned, "#", " ");
+        cleaned = w_replaceStr (cleaned, "/", " ");
+        cleaned = w_replaceStr (cleaned, "\\", " ");
+        cleaned = w_replaceStr (cleaned, "!", " ");
+        cleaned = w_replaceStr (cleaned, "?", " ");
+        cleaned = w_replaceStr (cleaned, "^", " ");
+        cleaned = w_replaceStr (cleaned, "~", " ");
+        cleaned = w_replaceStr (cleaned, "|", " ");
+        cleaned = w_replaceStr (cleaned, "<", " ");
+        cleaned = w_replaceStr (cleaned, ">", " ");
 
-        return True;
+        return cleaned;
     }
 
     // replaces characters above 127 with spaces

@@ -264,27 +264,27 @@ public class Criteria
 		int index = 0;
 		ldata = "L" + prependZeros("" + uploadID, 10);
 		String alldata = "L0000000000";
-		String tstsrt1 = "";
+		String tmpstr1 = "";
 		String tmpstr2 = "";
 		while(index < n) {
 			if(set[index].primary != 0)
 				return "***ERROR*** RFQ Skills Format is not correct";
 			tmpstr = tmpstr + "( ";	
-			tstsrt1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
+			tmpstr1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
 			if(set[index].recent == 1)  {
 				tmpstr2 = set[index].skill + " WITHIN " + ldata + " OR " + set[index].skill + " WITHIN " + alldata;
-				tstsrt1 = "(" + tstsrt1 + " AND " + "(" + tmpstr2 +  "))";
+				tmpstr1 = "(" + tmpstr1 + " AND " + "(" + tmpstr2 +  "))";
 			}	    	 					
-			tmpstr = tmpstr + tstsrt1;	    			
+			tmpstr = tmpstr + tmpstr1;	    			
 			index = index + 1;
 			if(index >= n) break;
 			while(set[index].primary == 1) {	
-				tstsrt1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
+				tmpstr1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
 				if(set[index].recent == 1)  {
 					tmpstr2 = set[index].skill + " WITHIN " + ldata + " OR " + set[index].skill + " WITHIN " + alldata;
-					tstsrt1 = "(" + tstsrt1 + " AND " + "(" + tmpstr2 +  "))";	    	 					
+					tmpstr1 = "(" + tmpstr1 + " AND " + "(" + tmpstr2 +  "))";	    	 					
 				}	    				
-				tmpstr = tmpstr + " OR " + tstsrt1;				
+				tmpstr = tmpstr + " OR " + tmpstr1;				
 				index = index + 1;
 				if(index >= n) break;
 			}		
@@ -327,27 +327,27 @@ public class Criteria
 		int index = 0;
 		ldata = "L" + prependZeros("" + uploadID, 10);
 		String alldata = "L0000000000";
-		String tstsrt1 = "";
+		String tmpstr1 = "";
 		String tmpstr2 = "";
 		while(index < n) {
 			if(set[index].primary != 0)
 				return "***ERROR*** RFQ Job_Title is not correct";
 			tmpstr = tmpstr + "( ";	
-			tstsrt1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
+			tmpstr1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
 			if(set[index].recent == 1)  {
 				tmpstr2 = set[index].skill + " WITHIN " + ldata + " OR " + set[index].skill + " WITHIN " + alldata;
-				tstsrt1 = "(" + tstsrt1 + " AND " + "(" + tmpstr2 +  "))";
+				tmpstr1 = "(" + tmpstr1 + " AND " + "(" + tmpstr2 +  "))";
 			}	    	 					
-			tmpstr = tmpstr + tstsrt1;	    			
+			tmpstr = tmpstr + tmpstr1;	    			
 			index = index + 1;
 			if(index >= n) break;
 			while(set[index].primary == 1) {	
-				tstsrt1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
+				tmpstr1 = set[index].skill + " WITHIN S" + formatStr(set[index].minexp) + " ";
 				if(set[index].recent == 1)  {
 					tmpstr2 = set[index].skill + " WITHIN " + ldata + " OR " + set[index].skill + " WITHIN " + alldata;
-					tstsrt1 = "(" + tstsrt1 + " AND " + "(" + tmpstr2 +  "))";	    	 					
+					tmpstr1 = "(" + tmpstr1 + " AND " + "(" + tmpstr2 +  "))";	    	 					
 				}	    				
-				tmpstr = tmpstr + " OR " + tstsrt1;				
+				tmpstr = tmpstr + " OR " + tmpstr1;				
 				index = index + 1;
 				if(index >= n) break;
 			}		
@@ -386,18 +386,18 @@ public class Criteria
 		String tmpstr = "";
 		int index = 0;
 		ldata = "TATTRIBUTE" + prependZeros("" + uploadID, 10);
-		String tstsrt1 = "";
+		String tmpstr1 = "";
 		while(index < n) {
 			if(set[index].primary != 0)
 				return "***ERROR*** Attribute Format is not correct";
 			tmpstr = tmpstr + "( ";	
-			tstsrt1 = set[index].skill + " ";
-			tmpstr = tmpstr + tstsrt1;	    			
+			tmpstr1 = set[index].skill + " ";
+			tmpstr = tmpstr + tmpstr1;	    			
 			index = index + 1;
 			if(index >= n) break;
 			while(set[index].primary == 1) {	
-				tstsrt1 = set[index].skill + " ";
-				tmpstr = tmpstr + " OR " + tstsrt1;				
+				tmpstr1 = set[index].skill + " ";
+				tmpstr = tmpstr + " OR " + tmpstr1;				
 				index = index + 1;
 				if(index >= n) break;
 			}		

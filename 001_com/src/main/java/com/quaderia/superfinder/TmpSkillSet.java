@@ -8,8 +8,8 @@ class TmpSkillSet{
 	public int maxexp    =-1;
 	public int recent    =-1;
 
-	public TmpSkillSet(String ikill, String iprimary, String iexp, String imaxexp,String irecent) {
-		this.skill= ikill;
+	public TmpSkillSet(String iskill, String iprimary, String iexp, String imaxexp,String irecent) {
+		this.skill= iskill;
 		this.primary = Integer.parseInt(iprimary);
 		this.recent    = Integer.parseInt(irecent);
 		double expval = Double.parseDouble(iexp);		

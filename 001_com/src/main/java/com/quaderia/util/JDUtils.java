@@ -191,9 +191,9 @@ public class JDUtils {
 		return fnc_convertToTimeZone(inputTime, inputTZ, TimeZone.getTimeZone("America/New_York"));
 	}	 
 	  
-	public static String  fnc_getEditorInitialHTML (String txt, boolean emptyusNbsp, boolean isIEbrowser) {
+	public static String  fnc_getEditorInitialHTML (String txt, boolean onlyIfEmpty, boolean isIEbrowser) {
 		txt = denull(txt);
-		if (!emptyusNbsp || denull(txt).trim().replaceAll("&nbsp;","").equals("")) {					              
+		if (!onlyIfEmpty || denull(txt).trim().replaceAll("&nbsp;","").equals("")) {					              
 			 if (isIEbrowser) {
 				 txt = "<div style='font-family: verdana,geneva,sans-serif;'><FONT size=2>"+txt+"</font></div>";
 			 } else {
@@ -203,8 +203,8 @@ public class JDUtils {
 		return txt;		
 	}	
  
-	public static String fnc_getEditorInitialHTML(String txt, boolean emptyusNbsp) {
-		return fnc_getEditorInitialHTML(txt, emptyusNbsp,false);
+	public static String fnc_getEditorInitialHTML(String txt, boolean onlyIfEmpty) {
+		return fnc_getEditorInitialHTML(txt, onlyIfEmpty,false);
 	}
 
 	public static String fnc_getEditorInitialHTML(String txt) {
