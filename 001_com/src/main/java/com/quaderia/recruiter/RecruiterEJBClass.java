@@ -2564,7 +2564,7 @@ public InterviewSchedule[] getInterviewsForCompany (InterviewScheduleRequest iRe
             if (recruiterEmailAddress != null && contactEmailAddress != null) {
                 SMTPServer mailserver = new SMTPServer();
                 mailserver.setHost(Application.getSMTPServerLocation());
-                mailserver.setContentType(1);
+                mailserver.setContentType(SMTPServer.CONTENT_TYPE_HTML);
                 mailserver.setLogFileName("./email_optout.log");
                 if (y == 1) {
                     mailserver.sendMail(contactEmailAddress, recruiterEmailAddress, "Your request to unsubscribe",
@@ -9438,7 +9438,7 @@ try{
 			
 			
 			SMTPServer up = new SMTPServer();
-			up.setContentType(1);
+			up.setContentType(SMTPServer.CONTENT_TYPE_HTML);
 			up.setHost(Application.getSMTPServerLocation());
 			up.setLogFileName("./email.log");				
 	        stmt = null;
@@ -9583,7 +9583,7 @@ try{
 			
 			
 			SMTPServer up = new SMTPServer();
-			up.setContentType(1);
+			up.setContentType(SMTPServer.CONTENT_TYPE_HTML);
 			up.setHost(Application.getSMTPServerLocation());
 			up.setLogFileName("./email.log");				
 	        stmt = null;
@@ -33210,7 +33210,7 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 		catch (SQLException e) 
 		{
 			System.out.println ("Exception : " + e.getMessage());	
-			Syslog.log(3, this, "[[ERROR IN EJB]] : getLocalDbConnection : "+e.getMessage());
+			Syslog.log(Syslog.PRIORITY_ERROR, this, "[[ERROR IN EJB]] : getLocalDbConnection : "+e.getMessage());
 		  return null;
 		}
 	}

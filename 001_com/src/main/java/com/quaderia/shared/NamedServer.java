@@ -100,7 +100,7 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
                 Syslog.log(this, e);
                 return false;
             }
-            Syslog.log(5, this, "Class " + this.getClass().getName() + " successfully registered as a hot backup at " + rmiregistry_location);
+            Syslog.log(Syslog.PRIORITY_NOTICE, this, "Class " + this.getClass().getName() + " successfully registered as a hot backup at " + rmiregistry_location);
 
             int count = 0;
             boolean get_all_cookies = false;
@@ -683,7 +683,7 @@ public abstract class NamedServer extends UnicastRemoteObject implements NamedSe
 
     private static Object queryServiceLocation(String name, String env_name) throws IOException {
         if (env_name == null) {
-            Syslog.log(4, NamedServer.class, "Unable to retrieve operation environment.");
+            Syslog.log(Syslog.PRIORITY_WARNING, NamedServer.class, "Unable to retrieve operation environment.");
             env_name = "UNKNOWN";
         }
         getServerLocations();
