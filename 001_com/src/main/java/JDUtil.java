@@ -286,7 +286,7 @@ public class JDUtil extends JRDefaultScriptlet {
 					}
 				} else {
 					if (week_begin.before(shift_from) && week_end.before(shift_to) && week_end.after(shift_from)) {
-						String week_endDay = new SimpleDateFormat("EE").format((Date) week_end).substring(0, 2).toUpperCase();
+						String week_endDay = new SimpleDateFormat("EE").format(week_end).substring(0, 2).toUpperCase();
 						int week_endDayInt = weekDays.indexOf(week_endDay);
 						
 						String shiftdaysArray[] = shiftdays.split(",");
@@ -304,7 +304,7 @@ public class JDUtil extends JRDefaultScriptlet {
 							
 						}
 					} else if (week_begin.after(shift_from) && week_begin.before(shift_to)&& week_end.after(shift_to)) {
-						String week_beginDay = new SimpleDateFormat("EE").format((Date) week_begin).substring(0, 2).toUpperCase();
+						String week_beginDay = new SimpleDateFormat("EE").format(week_begin).substring(0, 2).toUpperCase();
 						int week_beginDayInt = weekDays.indexOf(week_beginDay);
 						
 						String shiftdaysArray[] = shiftdays.split(",");

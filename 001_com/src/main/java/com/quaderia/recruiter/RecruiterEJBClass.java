@@ -10070,7 +10070,7 @@ public String updateCustomerReportsTo(long teamID, long customerID, long newRepo
 		
                 con.close();
                
-		return ((String)getCustomerReportsTo(customerID, teamID));
+		return (getCustomerReportsTo(customerID, teamID));
         }
         catch (Exception e)
         {
@@ -10385,7 +10385,7 @@ public String updateCustomerReportsTo(long teamID, long customerID, long newRepo
   	
 	try
          {
-         	return (CustomerData) this.getCustomer(accessuserid, teamID,customerID, detailLevel, 0);
+         	return this.getCustomer(accessuserid, teamID,customerID, detailLevel, 0);
          }
          catch (SQLException sqle)
          {

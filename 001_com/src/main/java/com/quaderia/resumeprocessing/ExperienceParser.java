@@ -2130,7 +2130,7 @@ public class ExperienceParser{
 
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
 			java.util.Date date1111 = sdf.parse("01/01/1980");
-			date = (inputdate.getTime() - date1111.getTime()) / (long) 86400000L;//no of days
+			date = (inputdate.getTime() - date1111.getTime()) / 86400000L;//no of days
 			//one day is 24x60x60x1000 milliseconds
 			date = date / month;
 
@@ -2151,7 +2151,7 @@ public class ExperienceParser{
 
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
 			java.util.Date date1111 = sdf.parse("01/01/1980");
-			date = (inputdate.getTime() - date1111.getTime()) / (long) 3600000L;//no of hours
+			date = (inputdate.getTime() - date1111.getTime()) / 3600000L;//no of hours
 
 		} catch(Exception e)
 		{
