@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G09: who may see or edit a contact, candidate or company (team 7900) */
+/** Who may see or edit a contact, candidate or company (team 7900) */
 public class AccessRightsTest extends ContainerTest {
 
     @BeforeClass

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** G10: the lists and deletes of contact, company and event attachments; their BLOBs are Oracle's (team 7000) */
+/** The lists and deletes of contact, company and event attachments; their BLOBs are Oracle's (team 7000) */
 public class AttachmentListsTest extends ContainerTest {
 
     private static String files(rfqAttachment[] attachments) {

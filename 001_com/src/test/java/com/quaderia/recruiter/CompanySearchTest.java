@@ -13,7 +13,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G01: company search and lists, duplicate-name check (team 7100) */
+/** Company search and lists, duplicate-name check (team 7100) */
 public class CompanySearchTest extends ContainerTest {
 
     @BeforeClass

@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** G02: a company's record, addresses, primary contacts and hierarchy (team 7200) */
+/** A company's record, addresses, primary contacts and hierarchy (team 7200) */
 public class CompanyTest extends ContainerTest {
 
     @Test

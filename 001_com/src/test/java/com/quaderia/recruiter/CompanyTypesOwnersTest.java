@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** G03: company types and owners (teams 7300-7309) */
+/** Company types and owners (teams 7300-7309) */
 public class CompanyTypesOwnersTest extends ContainerTest {
 
     @Test

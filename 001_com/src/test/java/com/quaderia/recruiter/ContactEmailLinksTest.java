@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** G07: e-mail links of contacts (MySQL emailsavedb on MariaDB), new-mail check, unreachability (team 7700) */
+/** E-mail links of contacts (MySQL emailsavedb on MariaDB), new-mail check, unreachability (team 7700) */
 public class ContactEmailLinksTest extends ContainerTest {
 
     private static final String EMAILS = "jdbc/ejb/emailsavedb";

@@ -9,7 +9,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G08: contact hotlists shared among recruiters (team 7800) */
+/** Contact hotlists shared among recruiters (team 7800) */
 public class ContactHotlistTest extends ContainerTest {
 
     @BeforeClass

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G05: contact lists of a team and of a company, with the recruiters' exclusions (team 7500) */
+/** Contact lists of a team and of a company, with the recruiters' exclusions (team 7500) */
 public class ContactListsTest extends ContainerTest {
 
     @BeforeClass

@@ -9,7 +9,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G04: a contact's record, type, assistant, attributes, reports-to and delete (team 7400) */
+/** A contact's record, type, assistant, attributes, reports-to and delete (team 7400) */
 public class ContactTest extends ContainerTest {
 
     @BeforeClass

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** G11: company and contact notes (their CLOB texts are Oracle's), note action types (teams 7050-7059) */
+/** Company and contact notes (their CLOB texts are Oracle's), note action types (teams 7050-7059) */
 public class NotesTest extends ContainerTest {
 
     private static CustomerNotes note(long owner, long noteid, long recruiter) {

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** G12: contacts as references of candidates (team 7600) */
+/** Contacts as references of candidates (team 7600) */
 public class ReferencesTest extends ContainerTest {
 
     @Test
