@@ -52,7 +52,7 @@ public class ServletPostServer implements HttpHandler {
 			ObjectInputStream in = new ObjectInputStream(ex.getRequestBody());
 			Object obj = in.readObject();
 			arrived.add(new Object[] { ex.getRequestURI().getPath(), obj });
-			// a ServletRequestData (of 001_com, which this module cannot see): its session id and its data
+			// a ServletRequestData (of the com module, which this one cannot see): its session id and its data
 			Object id = obj.getClass().getMethod("getSessionID").invoke(obj);
 			Object data = obj.getClass().getMethod("getRequestData").invoke(obj);
 			System.out.println("ServletPostServer: " + ex.getRequestURI().getPath() + " session " + id + " "

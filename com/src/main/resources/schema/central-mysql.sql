@@ -1,6 +1,6 @@
 -- The central database (MySQL, database `central`) as EmailCache.refreshCache reads it.
 -- Table names keep the case the code writes: MariaDB on Linux tells them apart by case.
--- Load: mysql -uroot central < 001_com/src/main/resources/schema/central-mysql.sql
+-- Load: mysql -uroot central < com/src/main/resources/schema/central-mysql.sql
 CREATE TABLE IF NOT EXISTS tmaindbs (
   id INT NOT NULL PRIMARY KEY,
   connect_thin VARCHAR(200),
