@@ -33004,8 +33004,8 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 				pstmt.setLong(3,teamId);
 				rslt =  pstmt.executeQuery();
  
-				RSet ari = getCustomerListRSet(rslt);
-				System.out.println("# of hiringmanager: "+ ari.total);
+				RSet jobContacts = getCustomerListRSet(rslt);
+				System.out.println("# of hiringmanager: "+ jobContacts.total);
 
 				pstmt.close();
 				rslt.close();
@@ -33026,12 +33026,12 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 				rslt =  pstmt.executeQuery();
 				int cols = rslt.getMetaData().getColumnCount(); 
 				
-				ari.setPosition(0);
+				jobContacts.setPosition(0);
 				Record rec ;
 				String CustomerIds = ",";
-				for (int i=0;i<ari.total;i++)
+				for (int i=0;i<jobContacts.total;i++)
 				{
-					rec = (Record) ari.next();
+					rec = (Record) jobContacts.next();
 					CustomerIds = CustomerIds + rec.getField(0) + ",";
 				}
 				System.out.println(CustomerIds);
@@ -33054,19 +33054,19 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 						} else
 							rec.setField(i-1,deNull(rslt.getString(i)));
 					}
-					ari.add(rec);  
-					ari.total++;
+					jobContacts.add(rec);  
+					jobContacts.total++;
 				}
 	
-				System.out.println("# of recruiters/sales: "+ ari.total);
+				System.out.println("# of recruiters/sales: "+ jobContacts.total);
 	
 				pstmt.close();
 				rslt.close();
 			}
 						
 			String comNotes = "";
-			ari.setPosition(0);
-			Record rec = (Record) ari.next();
+			jobContacts.setPosition(0);
+			Record rec = (Record) jobContacts.next();
 	
 			// fall back to the company notes where the contact has none
 			while (rec != null) { 
@@ -33080,11 +33080,11 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 					}
 				}
 					
-				rec = (Record) ari.next();  
+				rec = (Record) jobContacts.next();  
 			}
 				  
 			con.close();
-			return ari;
+			return jobContacts;
 		}catch (SQLException e) {
 			e.printStackTrace(System.out);
 			if(rslt!=null) rslt.close();

@@ -369,7 +369,7 @@ public class ExperienceParser{
 	{
 		text = text.toUpperCase();
 
-		Vector compultitles = new Vector();
+		Vector matchedTitles = new Vector();
 
 		rfqtitles = rfqtitles.toUpperCase();
 
@@ -382,13 +382,13 @@ public class ExperienceParser{
 			if(m.find())
 			{
 				title = removeStopWords(title);
-				compultitles.add(title);
+				matchedTitles.add(title);
 			}
 		}
 
 		text = removeStopWords(text);
 
-		generateXML(text, months, fromTime, toTime, between1year, compultitles);
+		generateXML(text, months, fromTime, toTime, between1year, matchedTitles);
 	}
 
 
@@ -527,7 +527,7 @@ public class ExperienceParser{
 	}
 
 
-	private void generateXML(String text, int months, long fromTime, long toTime, boolean between1year, Vector compultitles)
+	private void generateXML(String text, int months, long fromTime, long toTime, boolean between1year, Vector matchedTitles)
 	{
 		text = transformExceptionSkills(text); //get rid of exception skills by turning them into one word
 
@@ -609,11 +609,11 @@ public class ExperienceParser{
 			}
 		}
 
-		for(int cti = 0; cti < compultitles.size(); cti++)
+		for(int cti = 0; cti < matchedTitles.size(); cti++)
 		{
 			//compute ngrams from titles for bt expansion (only difference with what we have is the "JDTITL3" before each skill)
 
-			String tempstr = (String) compultitles.get(cti);
+			String tempstr = (String) matchedTitles.get(cti);
 			Vector stvect = new Vector();
 			StringTokenizer ttst = new StringTokenizer(tempstr, " ");
 			while(ttst.hasMoreTokens())
@@ -2129,8 +2129,8 @@ public class ExperienceParser{
 		{
 
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
-			java.util.Date date1111 = sdf.parse("01/01/1980");
-			date = (inputdate.getTime() - date1111.getTime()) / 86400000L;//no of days
+			java.util.Date startOf1980 = sdf.parse("01/01/1980");
+			date = (inputdate.getTime() - startOf1980.getTime()) / 86400000L;//no of days
 			//one day is 24x60x60x1000 milliseconds
 			date = date / month;
 
@@ -2150,8 +2150,8 @@ public class ExperienceParser{
 		{
 
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
-			java.util.Date date1111 = sdf.parse("01/01/1980");
-			date = (inputdate.getTime() - date1111.getTime()) / 3600000L;//no of hours
+			java.util.Date startOf1980 = sdf.parse("01/01/1980");
+			date = (inputdate.getTime() - startOf1980.getTime()) / 3600000L;//no of hours
 
 		} catch(Exception e)
 		{
