@@ -404,18 +404,13 @@ public abstract class XMLServlet extends HttpServlet
       }
   }
 
-  private static String setting(String name, String defaultValue) {
-      String value = Application.getEnvironment(name);
-      return value == null ? defaultValue : value;
-  }
-
   public Connection getIdealDbConnection() throws Exception {
       try{
           DriverManager.registerDriver(new OracleDriver());
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@ideal.db.example", setting("IDEALDB_USER", "db_user"), setting("IDEALDB_PASSWORD", "db_password"));
+              DriverManager.getConnection("jdbc:oracle:oci8:@ideal.db.example", Application.getSetting("IDEALDB_USER", "db_user"), Application.getSetting("IDEALDB_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }
@@ -431,7 +426,7 @@ public abstract class XMLServlet extends HttpServlet
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@ideal_team1.db.example", setting("IDEALDBTEAM1_USER", "db_user"), setting("IDEALDBTEAM1_PASSWORD", "db_password"));
+              DriverManager.getConnection("jdbc:oracle:oci8:@ideal_team1.db.example", Application.getSetting("IDEALDBTEAM1_USER", "db_user"), Application.getSetting("IDEALDBTEAM1_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }
@@ -447,7 +442,7 @@ public abstract class XMLServlet extends HttpServlet
           InitialContext initctx= null;
 
           Connection conn =
-              DriverManager.getConnection("jdbc:oracle:oci8:@match.db.example", setting("MATCHDB_USER", "db_user"), setting("MATCHDB_PASSWORD", "db_password"));
+              DriverManager.getConnection("jdbc:oracle:oci8:@match.db.example", Application.getSetting("MATCHDB_USER", "db_user"), Application.getSetting("MATCHDB_PASSWORD", "db_password"));
             conn.setAutoCommit(false);
             return conn;
       }

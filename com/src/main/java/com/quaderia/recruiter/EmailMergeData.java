@@ -64,8 +64,7 @@ public class EmailMergeData implements Serializable
 	String subject = null;
 	String msg1 = strTemplet;
 	SMTPServer mailServer = new SMTPServer();
-  String mergeHost = com.quaderia.shared.Application.getEnvironment("EMAILMERGESMTPSERVER");
-  mailServer.setHost(mergeHost == null || mergeHost.length() == 0 ? "10.10.0.2" : mergeHost);
+  mailServer.setHost(com.quaderia.shared.Application.getSetting("EMAILMERGESMTPSERVER", "10.10.0.2"));
   mailServer.setLogFileName("/tmp/smtpserver.log");
   subject = "Subject test";
   String fromAddress = "sender@merge.example";

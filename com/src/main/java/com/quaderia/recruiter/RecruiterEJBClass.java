@@ -33184,12 +33184,6 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 	}
 
 
-	private static String setting (String name, String defaultValue)
-	{
-		String value = Application.getEnvironment (name);
-		return value == null ? defaultValue : value;
-	}
-
 	private Connection getLocalDbConnection (String dbName)
 	{
 		try
@@ -33197,13 +33191,13 @@ public int deleteWebMinerSetting(WebMinerSetting settings) throws Exception
 			DriverManager.registerDriver (new OracleDriver());
 			if (dbName.indexOf ("PRODUCTION") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@proddb.example",
-				setting ("PRODDB_USER", "PROD_DB_USER"), setting ("PRODDB_PASSWORD", "PROD_DB_PASSWORD"));
+				Application.getSetting ("PRODDB_USER", "PROD_DB_USER"), Application.getSetting ("PRODDB_PASSWORD", "PROD_DB_PASSWORD"));
 			if (dbName.indexOf ("TESTING") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@testdb.example",
-				setting ("TESTDB_USER", "TEST_DB_USER"), setting ("TESTDB_PASSWORD", "TEST_DB_PASSWORD"));
+				Application.getSetting ("TESTDB_USER", "TEST_DB_USER"), Application.getSetting ("TESTDB_PASSWORD", "TEST_DB_PASSWORD"));
 			if (dbName.indexOf ("INTEGRATION") >= 0)
 				conn = DriverManager.getConnection ("jdbc:oracle:oci8:@intdb.example",
-				setting ("INTDB_USER", "INT_DB_USER"), setting ("INTDB_PASSWORD", "INT_DB_PASSWORD"));
+				Application.getSetting ("INTDB_USER", "INT_DB_USER"), Application.getSetting ("INTDB_PASSWORD", "INT_DB_PASSWORD"));
 
 			return conn;
 		}

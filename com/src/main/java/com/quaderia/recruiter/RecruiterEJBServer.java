@@ -42,11 +42,6 @@ public class RecruiterEJBServer {
 
 	private static Context context = null;
 
-	private static String setting(String name, String defaultValue) {
-		String value = Application.getEnvironment(name);
-		return value == null || value.length() == 0 ? defaultValue : value;
-	}
-
 	/** Starts the container once; returns the context that callers in this server look the home up in */
 	public static synchronized Context start() throws Exception {
 		if (context != null) return context;
@@ -55,9 +50,9 @@ public class RecruiterEJBServer {
 		Set loaded = new HashSet();
 		for (int i = 0; i < DATASOURCES.length; i++) {
 			String[] ds = DATASOURCES[i];
-			String url = setting(ds[1] + "_URL", ds[2]);
-			String user = setting(ds[1] + "_USER", ds[3]);
-			String password = setting(ds[1] + "_PASSWORD", ds[4]);
+			String url = Application.getSetting(ds[1] + "_URL", ds[2]);
+			String user = Application.getSetting(ds[1] + "_USER", ds[3]);
+			String password = Application.getSetting(ds[1] + "_PASSWORD", ds[4]);
 			if (url.startsWith("jdbc:oracle:")) {
 				// Oracle's own DataSource, unpooled: the bean casts its result sets to OracleResultSet,
 				// which a pool's wrappers are not; a real database holds its own schema

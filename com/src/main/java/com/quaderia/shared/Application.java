@@ -243,6 +243,15 @@ public final class Application {
 		}
 	}// getEnvironment
 
+	/**
+	 * Returns the setting <var> (system property, then environment variable),
+	 * or defaultValue when it is unset or empty.
+	 */
+	public static String getSetting(String var, String defaultValue) {
+		String value = getEnvironment(var);
+		return value == null || value.length() == 0 ? defaultValue : value;
+	}
+
 	//****************************************************************************************************
 		public static Object getFieldValue(Object obj, String name) throws NoSuchFieldException {
 			Field field;
