@@ -126,7 +126,7 @@ public class LuceneCriteria {
 	     }
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 
-	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	String nCity = getCityPhrase(p_City);
 	     	nskill = nskill + " AND (CITY" + p_TeamID + ":" + quote+nCity+quote + " OR CITY0000000000:" + quote+nCity+quote + ")";	     	
          }     
             
@@ -245,7 +245,7 @@ public class LuceneCriteria {
 	     }
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 
-	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	String nCity = getCityPhrase(p_City);
 	     	if (p_skills.trim().length() > 0) {
 	     		p_skills = p_skills + " AND (CITY" + p_TeamID + ":" + quote+nCity+quote + " OR CITY0000000000:" + quote+nCity+quote + ")";	     	
 	     	} else {
@@ -338,7 +338,7 @@ public class LuceneCriteria {
         }                                             
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 	     		
-	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	String nCity = getCityPhrase(p_City);
 	     	nskill = nskill + " AND (CITY:" + quote+nCity+quote + ")";
          }         
 	     
@@ -425,7 +425,7 @@ public class LuceneCriteria {
         }                                              
 	     
 	     if (p_City != null && p_City.trim().length() > 0) { 	      	
-	     	String nCity = p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	     	String nCity = getCityPhrase(p_City);
 	     	if (p_skills.trim().length() > 0) {
 	     		p_skills = p_skills + " AND (CITY:" + quote+nCity+quote + ")";	     	
 	     	} else {
@@ -436,6 +436,11 @@ public class LuceneCriteria {
 		 return p_skills;
 	 }
 	  
+	// the city, upper-cased, with its quotes and backslashes escaped for a quoted phrase
+	private static String getCityPhrase(String p_City) {
+		return p_City.trim().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	private static String getSkillSQL(String p_TeamID, String p_SkillsInfo) {
 	               
           LuceneSkillSet[] nSkillSetArray = null;
