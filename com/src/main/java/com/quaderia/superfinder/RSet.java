@@ -348,9 +348,7 @@ public class RSet extends Vector implements Serializable{
 		try{
 			this.position=0;
 			return firstElement();
-		} catch (ArrayIndexOutOfBoundsException e) {
-      		return null;
-		} catch (NoSuchElementException e) {
+		} catch (ArrayIndexOutOfBoundsException | NoSuchElementException e) {
       		return null;
 		}
 	}
@@ -359,9 +357,7 @@ public class RSet extends Vector implements Serializable{
 		 try{
 				this.position=this.elementCount;
 				return lastElement();
-		  } catch (ArrayIndexOutOfBoundsException e) {
-				return null;
-		  } catch (NoSuchElementException e) {
+		  } catch (ArrayIndexOutOfBoundsException | NoSuchElementException e) {
 				return null;
 		  }
 	}	
