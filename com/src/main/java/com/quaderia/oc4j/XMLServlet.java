@@ -2,6 +2,7 @@ package com.quaderia.oc4j;
 
 import com.quaderia.session.AccessDeniedException;
 import com.quaderia.shared.Application;
+import com.quaderia.shared.FilteredObjectInputStream;
 import com.quaderia.shared.MainDBCache;
 import com.quaderia.shared.NamedServer;
 import com.quaderia.shared.SessionServer_Stub;
@@ -168,7 +169,7 @@ public abstract class XMLServlet extends HttpServlet
         ServletRequestData data = null;
         try
         {
-            ois = new ObjectInputStream(req.getInputStream());
+            ois = new FilteredObjectInputStream(req.getInputStream());
             data = (ServletRequestData)ois.readObject();
         }
         catch(IOException ex)

@@ -18,12 +18,12 @@ public class ApacheUserhash {
 		ObjectInputStream  ois;
 		try {
 			fiStream = new FileInputStream("/tmp/usersDBhashtable.dat");
-			ois = new ObjectInputStream(fiStream);
+			ois = new FilteredObjectInputStream(fiStream);
 			usersHash = (Hashtable)ois.readObject();
 			ois.close();
 			writeStatus();
 			FileInputStream fi = new FileInputStream("/tmp/teamsDBhashtable.dat");
-			ObjectInputStream ois2 = new ObjectInputStream(fi);
+			ObjectInputStream ois2 = new FilteredObjectInputStream(fi);
 			teamsHash = (Hashtable)ois2.readObject();
 			ois2.close();
 			writeStatus();

@@ -56,7 +56,7 @@ public class ServletTransporter {
 
     public Object receive() throws IOException, Exception
     {
-        ObjectInputStream in = new ObjectInputStream( urlConn.getInputStream() );
+        ObjectInputStream in = new FilteredObjectInputStream( urlConn.getInputStream() );
         Object obj = in.readObject();
         in.close();
         return obj;
@@ -174,7 +174,7 @@ public class ServletTransporter {
         oos.close();
         oos = null;
         obj = null;
-        ObjectInputStream ois = new ObjectInputStream( urlConn.getInputStream() );
+        ObjectInputStream ois = new FilteredObjectInputStream( urlConn.getInputStream() );
         in = ois.readObject();
         ois.close();
         ois = null;

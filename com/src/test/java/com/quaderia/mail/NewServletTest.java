@@ -12,6 +12,7 @@ import com.quaderia.shared.SessionServer_Stub;
 import com.quaderia.shared.StandIns;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectOutputStream;
 
 import javax.servlet.ServletException;
@@ -57,5 +58,15 @@ public class NewServletTest {
 		assertEquals("payload", servlet.read(new ServletRequestData(recruiter, StandIns.ENV, "payload")).getRequestData());
 		refused(servlet, recruiter + 1);
 		refused(servlet, candidate);
+	}
+
+	@Test
+	public void aRequestHoldingAnotherLibrarysObjectIsNotRead() throws Exception {
+		try {
+			new Servlet().read(new ServletRequestData(0, StandIns.ENV, new org.apache.commons.codec.DecoderException("payload")));
+			fail("read");
+		} catch (InvalidClassException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("DecoderException"));
+		}
 	}
 }

@@ -42,6 +42,13 @@ public class ApacheUserhashTest {
         assertEquals(teams, ApacheUserhash.teamsHash);
         assertTrue(STATUS.exists());
 
+        // a table holding another library's object is not read
+        users.put("cy", new org.apache.commons.codec.DecoderException("9"));
+        ApacheUserhash.usersHash = users;
+        ApacheUserhash.writeUserHash();
+        new ApacheUserhash();
+        assertTrue(ApacheUserhash.usersHash.isEmpty());
+
         // a missing teams file starts both tables empty
         TEAMS.delete();
         new ApacheUserhash();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.EOFException;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -100,6 +102,24 @@ public class ClickPostTest {
         s.close();
         Object result = new ServletTransporter("http://127.0.0.1:" + closed + "/click/servlet/ClickServlet").transport("x");
         assertTrue(String.valueOf(result), result instanceof ConnectException);
+    }
+
+    @Test
+    public void anAnswerHoldingAnotherLibrarysObjectIsReturnedNotRead() throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ObjectOutputStream out = new ObjectOutputStream(ex.getResponseBody());
+            out.writeObject(new org.apache.commons.codec.DecoderException("answer"));
+            out.close();
+        });
+        other.start();
+        try {
+            Object result = new ServletTransporter("http://127.0.0.1:" + other.getAddress().getPort() + "/click/servlet/ClickServlet").transport("x");
+            assertTrue(String.valueOf(result), result instanceof InvalidClassException);
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test
