@@ -579,7 +579,7 @@ public class SMTPServer {
   	    smtp_ssl_saved = smtp_ssl;
   	    smtp_tls_saved = smtp_tls;
   	    System.out.println( "SMTPServer -- 1. Using Host:" + Application.getNoRelaySMTPServerLocation());
-  			setHost( Application.getNoRelaySMTPServerLocation(), "smtp", "25", 0, 0, 0, "relay_user", "RELAY_PASSWORD_PLACEHOLDER" );
+  			setHost( Application.getNoRelaySMTPServerLocation(), "smtp", "25", 0, 0, 0, Application.getSetting("NORELAYSMTP_USER", "relay_user"), Application.getSetting("NORELAYSMTP_PASSWORD", "RELAY_PASSWORD_PLACEHOLDER") );
   		}
   	} else {
   	  if (props_saved != null) {

@@ -1962,7 +1962,7 @@ public class ZalrevoExperienceParser{
 		Connection con = null;
 		try {
 			String url = com.quaderia.shared.Application.getEnvironment("ZALREVODBURL");
-			con = DriverManager.getConnection(url != null ? url : "jdbc:oracle:thin:@10.10.130.8:1521:intdb", "intdb", "<DB_PASSWORD>");
+			con = DriverManager.getConnection(url != null ? url : "jdbc:oracle:thin:@10.10.130.8:1521:intdb", com.quaderia.shared.Application.getSetting("ZALREVODBUSER", "intdb"), com.quaderia.shared.Application.getSetting("ZALREVODBPASSWORD", "<DB_PASSWORD>"));
 			con.setAutoCommit(false);
 			System.out.println("getCentralDbConnection successful.");
 			return con;
