@@ -20,6 +20,9 @@ class LuceneSkillSet{
 		expval = expval*12.0; 
 		if(expval > 0)
 			this.minexp = ((int)expval/3)*3; 
+		double maxval	= Double.parseDouble(imaxexp)*12.0;
+		if(maxval > 0)
+			this.maxexp = (int)maxval;
 	}
 	
 	public LuceneSkillSet() {

@@ -17,6 +17,8 @@ class TmpSkillSet{
 		// years to months, rounded down to a multiple of 3
 		expval = expval*12.0; 
 		if (expval > 0)	this.minexp = ((int)expval/3)*3; 
+		double maxval = Double.parseDouble(imaxexp)*12.0;
+		if (maxval > 0)	this.maxexp = (int)maxval;
 	}
 	
 	public TmpSkillSet() {
