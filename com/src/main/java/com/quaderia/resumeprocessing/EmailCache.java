@@ -313,12 +313,12 @@ public class EmailCache {
         } else if (dbFlag == 0) {
             String DataBaseParamater = "10.20.130.8:1521:intdb";
             System.out.println("DataBaseParameter=" + DataBaseParamater);
-            dbConnection = DriverManager.getConnection("jdbc:oracle:thin:@10.20.130.8:1521:intdb", "intdb", "<intdb-password>");
+            dbConnection = DriverManager.getConnection("jdbc:oracle:thin:@10.20.130.8:1521:intdb", com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "intdb"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<intdb-password>"));
         } else if (dbFlag == 1) {
             String currentJDBCString1 = "jdbc:mysql://10.10.129.101:3306/central";
             Class.forName("com.mysql.jdbc.Driver").newInstance();
 
-            dbConnection = DriverManager.getConnection(currentJDBCString1, "central", "<central-db-password>");
+            dbConnection = DriverManager.getConnection(currentJDBCString1, com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "central"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<central-db-password>"));
             dbConnection.setAutoCommit(false);
             System.out.println("MYSQL central connection established 129.101");
 
@@ -326,7 +326,7 @@ public class EmailCache {
             String currentJDBCString2 = "jdbc:mysql://10.10.0.40:3306/central";
             Class.forName("com.mysql.jdbc.Driver").newInstance();
 
-            dbConnection = DriverManager.getConnection(currentJDBCString2, "central", "<central-db-password>");
+            dbConnection = DriverManager.getConnection(currentJDBCString2, com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "central"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<central-db-password>"));
             dbConnection.setAutoCommit(false);
             System.out.println("MYSQL central connection established 10.10.0.40");
         } else {

@@ -240,17 +240,17 @@ public class EmailCache {
 			DataBaseParameter = "10.20.130.8:1521:intdb";
 			System.out.println("DataBaseParameter="+DataBaseParameter);
 			String jdbcURL = "jdbc:oracle:thin:@"+DataBaseParameter;
-			central_conn = DriverManager.getConnection (jdbcURL, "intdb", "<intdb-password>");
+			central_conn = DriverManager.getConnection (jdbcURL, com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "intdb"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<intdb-password>"));
 		} else if (flag==1) {//10.10.129.101
 			String jdbcURL = "jdbc:mysql://10.10.129.101:3306/central";
 			Class.forName("com.mysql.jdbc.Driver").newInstance();
-			central_conn = DriverManager.getConnection(jdbcURL, "central", "<central-password>");
+			central_conn = DriverManager.getConnection(jdbcURL, com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "central"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<central-password>"));
 			central_conn.setAutoCommit(false);
 			System.out.println("MYSQL central connection established 129.101");
 		} else if (flag==2) {// 10.10.0.40
 			String jdbcURL = "jdbc:mysql://10.10.0.40:3306/central";
 			Class.forName("com.mysql.jdbc.Driver").newInstance();
-			central_conn = DriverManager.getConnection(jdbcURL, "central", "<central-password>");
+			central_conn = DriverManager.getConnection(jdbcURL, com.quaderia.shared.Application.getSetting("CENTRALDB_USER", "central"), com.quaderia.shared.Application.getSetting("CENTRALDB_PASSWORD", "<central-password>"));
 			central_conn.setAutoCommit(false);
 			System.out.println("MYSQL central connection established 10.10.0.40");
 		} else {
