@@ -633,6 +633,7 @@ public class EmailCache {
             qryStrng = "Select  GroupID,Email,altemail from tRecruiter Where Active=1";
             System.out.println(qryStrng);
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 stmt1 = ((Connection) dbcons.get(i)).prepareStatement(qryStrng);
                 rst = stmt1.executeQuery();
                 while (rst.next()) {
@@ -648,6 +649,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getRecruiterEmails err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getRecruiterEmails err=" + err.getMessage());
@@ -666,6 +670,7 @@ public class EmailCache {
             qryStrng = "Select  ID,Email,groupid,altemail from tRecruiter Where Active=1";
             System.out.println(qryStrng);
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 stmt1 = ((Connection) dbcons.get(i)).prepareStatement(qryStrng);
                 rst = stmt1.executeQuery();
                 while (rst.next()) {
@@ -681,6 +686,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getRecruiterIDs err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getRecruiterIDs err=" + err.getMessage());
@@ -698,6 +706,7 @@ public class EmailCache {
         try {
             Connection dbConn = null;
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 dbConn = (Connection) dbcons.get(i);
 
                 qryStrng = "select distinct groupid from trecruiter";
@@ -731,6 +740,9 @@ public class EmailCache {
                     if (recruiterhash.size() > 0) {
                         rstHash.put(grouparray[j], recruiterhash);
                     }
+                }
+                } catch (Exception e) {
+                    System.out.println("error in getAutoReplySources err=" + e.getMessage());
                 }
             }
         } catch (Exception e) {
@@ -806,6 +818,7 @@ public class EmailCache {
         Hashtable teamEmails = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 Connection con = (Connection) dbcons.get(i);
                 qryStrng = "Select  ID, Email from tTeam where email is not null";
                 System.out.println(qryStrng);
@@ -817,6 +830,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getTeamEmails err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getTeamEmails err=" + err.getMessage());
@@ -833,6 +849,7 @@ public class EmailCache {
         Hashtable teamEmails = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 Connection con = (Connection) dbcons.get(i);
                 qryStrng = "Select distinct teamid, REF from tresumesource where ref is not null and teamid>0";
                 System.out.println(qryStrng);
@@ -844,6 +861,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getAllTeamEmails err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getAllTeamEmails err=" + err.getMessage());
@@ -859,6 +879,7 @@ public class EmailCache {
         Hashtable teamEmails = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 Connection con = (Connection) dbcons.get(i);
                 qryStrng = "Select distinct teamid, email from tjob_email_source where email is not null and teamid>0";
                 System.out.println(qryStrng);
@@ -870,6 +891,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getAllTeamJobEmails err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getAllTeamJobEmails err=" + err.getMessage());
@@ -885,6 +909,7 @@ public class EmailCache {
         Hashtable teamEmails = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 Connection con = (Connection) dbcons.get(i);
                 qryStrng = "Select distinct teamid, email from tcontact_email_source where email is not null and teamid>0";
                 System.out.println(qryStrng);
@@ -896,6 +921,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getAllTeamContactEmails err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getAllTeamContactEmails err=" + err.getMessage());
@@ -912,6 +940,7 @@ public class EmailCache {
         Hashtable teamDomains = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 Connection con = (Connection) dbcons.get(i);
                 qryStrng = "Select  ID, domain_name from tTeam where domain_name is not null";
                 stmt1 = con.prepareStatement(qryStrng);
@@ -921,6 +950,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getTeamDomains err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getTeamDomains err=" + err.getMessage());
@@ -936,6 +968,7 @@ public class EmailCache {
         Hashtable isIndia = new Hashtable();
         try {
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 qryStrng = "Select ID, india from tTeam where india>0";
                 stmt1 = ((Connection) dbcons.get(i)).prepareStatement(qryStrng);
                 rst = stmt1.executeQuery();
@@ -946,6 +979,9 @@ public class EmailCache {
                 }
                 rst.close();
                 stmt1.close();
+                } catch (Exception err) {
+                    System.out.println("error in getIsIndia err=" + err.getMessage());
+                }
             }
         } catch (Exception err) {
             System.out.println("error in getIsIndia err=" + err.getMessage());
@@ -963,6 +999,7 @@ public class EmailCache {
         Hashtable TeamSMTPServers = new Hashtable();
         try {
             for (int j = 0; j < dbcons.size(); j++) {
+                try {
                 Connection con = (Connection) dbcons.get(j);
 
                 qryStrng = "SELECT teamid,serverid,url,port,username,password,useSSL,useTLS,doNotAuth,authType FROM tteam_smtp_servers";
@@ -1027,6 +1064,9 @@ public class EmailCache {
                 rst = null;
                 stmt1.close();
                 stmt1 = null;
+                } catch (Exception err) {
+                    System.out.println("error in getTeamSMTPServers err=" + err.getMessage());
+                }
             }
 
         } catch (Exception err) {
@@ -1045,6 +1085,7 @@ public class EmailCache {
         try {
             Connection dbConn = null;
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 dbConn = (Connection) dbcons.get(i);
                 qryStrng = "select distinct groupid from trecruiter";
                 stmt1 = dbConn.prepareStatement(qryStrng, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -1087,6 +1128,9 @@ public class EmailCache {
                     }
                 }
 
+                } catch (Exception err) {
+                    System.out.println("error in getPostWebsites err=" + err.getMessage());
+                }
             }
 
         } catch (Exception err) {
@@ -1105,6 +1149,7 @@ public class EmailCache {
         try { //Oracle connection
             Connection con = null;
             for (int i = 0; i < dbcons.size(); i++) {
+                try {
                 con = (Connection) dbcons.get(i);
 
                 qryStrng = "select distinct groupid from trecruiter";
@@ -1143,6 +1188,9 @@ public class EmailCache {
                     if (refhash.size() > 0) {
                         teamWebsites.put(grouparray[j], refhash);
                     }
+                }
+                } catch (Exception err) {
+                    System.out.println("error in getMinerWebsites err=" + err.getMessage());
                 }
             }
 

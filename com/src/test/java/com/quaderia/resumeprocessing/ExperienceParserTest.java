@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Scanner;
+import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -150,6 +151,24 @@ public class ExperienceParserTest {
         assertEquals(0, xml.getElementsByTagName("PH").getLength());
         assertEquals(0, xml.getElementsByTagName("JOBBOARDID").getLength());
         assertTrue(text(xml, "UNKNOWN").startsWith("2010 1J "));
+    }
+
+    @Test
+    public void aFailingTeamDatabaseSkipsOnlyItsOwnRecruiters() throws Exception {
+        // the first team database has no tRecruiter table, the second one recruiter
+        Connection teamA = DriverManager.getConnection("jdbc:h2:mem:teamA;MODE=Oracle");
+        Connection teamB = DriverManager.getConnection("jdbc:h2:mem:teamB;MODE=Oracle");
+        Statement st = teamB.createStatement();
+        st.execute("create table tRecruiter (ID number, GroupID number, Email varchar2(100), altemail varchar2(100), Active number)");
+        st.execute("insert into tRecruiter values (5, 11, 'Ann@Team.example', null, 1)");
+        st.close();
+        Vector dbcons = new Vector();
+        dbcons.add(teamA);
+        dbcons.add(teamB);
+        assertEquals(new Long(11), new EmailCache().getRecruiterEmails(dbcons).get("ann@team.example"));
+        assertEquals(new Long(5), new EmailCache().getRecruiterIDs(dbcons).get("ann@team.example~11"));
+        teamA.close();
+        teamB.close();
     }
 
     private static CandidateData robot(String resume, Date dateReceived) throws Exception {

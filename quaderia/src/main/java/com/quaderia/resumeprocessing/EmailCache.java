@@ -513,6 +513,7 @@ public class EmailCache {
 			String query = "Select  GroupID,Email,altemail from tRecruiter Where Active=1";
 			System.out.println(query);
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				ps=((Connection)team_conn.get(i)).prepareStatement(query);
 				rs=ps.executeQuery();
 				while(rs.next()){
@@ -526,6 +527,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close(); 
+				} catch (Exception e) {
+					System.out.println("error in getRecruiterEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getRecruiterEmails err="+e.getMessage());
@@ -542,6 +546,7 @@ public class EmailCache {
 			String query = "Select  ID,Email,groupid,altemail from tRecruiter Where Active=1";
 			System.out.println(query);
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				ps=((Connection)team_conn.get(i)).prepareStatement(query);
 				rs=ps.executeQuery();
 				while(rs.next()){
@@ -555,6 +560,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close(); 
+				} catch (Exception e) {
+					System.out.println("error in getRecruiterIDs err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getRecruiterIDs err="+e.getMessage());
@@ -568,6 +576,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				ps = conn.prepareStatement("select distinct groupid from trecruiter", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				rs = ps.executeQuery();
@@ -593,6 +602,9 @@ public class EmailCache {
 					ps.close();
 					if (h1.size()>0)
 						h.put(teamIDs[m], h1);
+				}
+				} catch (Exception e) {
+					System.out.println("error in getAutoReplySources err="+e.getMessage());
 				}
 			}
 		} catch (Exception e) {
@@ -657,6 +669,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				String query = "Select  ID, Email from tTeam where email is not null";
 				System.out.println(query);
@@ -669,6 +682,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close(); 
+				} catch (Exception e) {
+					System.out.println("error in getTeamEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getTeamEmails err="+e.getMessage());
@@ -682,6 +698,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				String query = "Select distinct teamid, REF from tresumesource where ref is not null and teamid>0";
 				System.out.println(query);
@@ -694,6 +711,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getAllTeamEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getAllTeamEmails err="+e.getMessage());
@@ -707,6 +727,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				String query = "Select distinct teamid, email from tjob_email_source where email is not null and teamid>0";
 				System.out.println(query);
@@ -719,6 +740,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getAllTeamJobEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getAllTeamJobEmails err="+e.getMessage());
@@ -732,6 +756,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				String query = "Select distinct teamid, email from tcontact_email_source where email is not null and teamid>0";
 				System.out.println(query);
@@ -744,6 +769,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getAllTeamContactEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getAllTeamContactEmails err="+e.getMessage());
@@ -757,6 +785,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				ps=((Connection)team_conn.get(i)).prepareStatement("Select  ID, domain_name from tTeam where domain_name is not null");
 				rs=ps.executeQuery();
 				while(rs.next()){
@@ -766,6 +795,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getTeamDomains err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getTeamDomains err="+e.getMessage());
@@ -779,6 +811,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				ps=((Connection)team_conn.get(i)).prepareStatement("Select ID, india from tTeam where india>0");
 				rs=ps.executeQuery();
 				while(rs.next()){
@@ -788,6 +821,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getIsIndia err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getIsIndia err="+e.getMessage());
@@ -803,6 +839,7 @@ public class EmailCache {
 		Hashtable hash=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				Connection conn = (Connection)team_conn.get(i);
 				ps=null;
 				ps=conn.prepareStatement("SELECT teamid,serverid,url,port,username,password,useSSL,useTLS,doNotAuth,authType FROM tteam_smtp_servers");
@@ -853,6 +890,9 @@ public class EmailCache {
 				rs = null;
 				ps.close();
 				ps = null;
+				} catch (Exception e) {
+					System.out.println("error in getTeamSMTPServers err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getTeamSMTPServers err="+e.getMessage());
@@ -866,6 +906,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{
 			for (int j=0; j<team_conn.size(); j++) {
+				try{
 				Connection conn = (Connection)team_conn.get(j);
 				ps = conn.prepareStatement("select distinct groupid from trecruiter", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				rs = ps.executeQuery();
@@ -901,6 +942,9 @@ public class EmailCache {
 					if (h1.size()>0)
 						h.put(teamIDs[m], h1);
 				}
+				} catch (Exception e) {
+					System.out.println("error in getPostWebsites err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getPostWebsites err="+e.getMessage());
@@ -916,6 +960,7 @@ public class EmailCache {
 		Hashtable h3=new Hashtable();
 		try{
 			for (int j=0; j<team_conn.size(); j++) {
+				try{
 				Connection conn = (Connection)team_conn.get(j);
 				ps = conn.prepareStatement("select distinct groupid from trecruiter", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				rs = ps.executeQuery();
@@ -965,6 +1010,9 @@ public class EmailCache {
 					if (h2.size()>0)
 						h3.put(teamIDs[m], h2);
 				}
+				} catch (Exception e) {
+					System.out.println("error in getMinerWebsites err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getMinerWebsites err="+e.getMessage());
@@ -980,6 +1028,7 @@ public class EmailCache {
 		Hashtable h=new Hashtable();
 		try{	
 			for (int i=0; i<team_conn.size(); i++) {
+				try{
 				ps=((Connection)team_conn.get(i)).prepareStatement("Select teamid, emailfrom, subject, body from tteam_application_autoreply");
 				rs=ps.executeQuery();
 				while(rs.next()){
@@ -993,6 +1042,9 @@ public class EmailCache {
 				}
 				rs.close();
 				ps.close();
+				} catch (Exception e) {
+					System.out.println("error in getAutoReplyEmails err="+e.getMessage());
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("error in getAutoReplyEmails err="+e.getMessage());
