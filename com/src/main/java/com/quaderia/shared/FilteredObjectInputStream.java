@@ -20,8 +20,8 @@ public class FilteredObjectInputStream extends ObjectInputStream
 
     protected Class resolveClass( ObjectStreamClass desc ) throws IOException, ClassNotFoundException
     {
-        String name = desc.getName().replaceFirst( "^\\[+L?", "" );
-        if ( !desc.getName().matches( "\\[+[ZBCSIJFD]" ) && !name.matches( "(java|com\\.quaderia|com\\.zalrevo)\\..*" ) )
+        // a primitive array, or a class (or an array of it) of java.* or of the product
+        if ( !desc.getName().matches( "\\[+[ZBCSIJFD]|(\\[+L)?(java|com\\.quaderia|com\\.zalrevo)\\..*" ) )
         {
             throw new InvalidClassException( desc.getName(), "not a class that this product sends" );
         }
